@@ -1,0 +1,81 @@
+package com.huawei.itellin.spapi.service;
+
+public class ContinueOrderResponse {
+    
+    private String spId;
+    
+    private String timeStamp;
+    
+    private int fee;
+    
+    private String transactionId;
+    
+    private int result;
+    
+    public ContinueOrderResponse() {
+        super();
+    }
+    
+    public ContinueOrderResponse(String spId, String timeStamp,
+            int fee, String transactionId, int result) {
+        super();
+        this.spId = spId;
+        this.timeStamp = timeStamp;
+        this.fee = fee;
+        this.transactionId = transactionId;
+        this.result = result;
+    }
+
+    public int getFee() {
+        return fee;
+    }
+
+    public void setFee(int fee) {
+        this.fee = fee;
+    }
+
+    public int getResult() {
+        return result;
+    }
+
+    public void setResult(int result) {
+        this.result = result;
+    }
+    
+    public String getSpId() {
+        return spId;
+    }
+
+    public void setSpId(String spId) {
+        this.spId = spId;
+    }
+
+    public String getTimeStamp() {
+        return timeStamp;
+    }
+
+    public void setTimeStamp(String timeStamp) {
+        this.timeStamp = timeStamp;
+    }
+
+    public String getTransactionId() {
+        return transactionId;
+    }
+
+    public void setTransactionId(String transactionId) {
+        this.transactionId = transactionId;
+    }
+
+    public String toString() {
+        StringBuffer sb = new StringBuffer();
+       
+        sb.append("ContinueOrderResponse=[");
+        sb.append("\nspId = ").append(spId);
+        sb.append("\ntimeStamp = ").append(timeStamp);
+        sb.append("\nfee = ").append(fee + "");
+        sb.append("\ntransactionId = ").append(transactionId);
+        sb.append("\nresult = ").append(result + "");
+        sb.append("]");
+        return sb.toString();
+	}
+}

@@ -1,0 +1,45 @@
+package com.huawei.virtualesn;
+
+import com.huawei.esn.protocol.msg.icp.ItellinICPMsg;
+import com.huawei.esn.protocol.msg.icp.ItellinNotify;
+
+import java.util.TimerTask;
+
+public class SendNotifyTimerTask extends TimerTask implements ITELLIN_ICP_MESSAGE_TYPE {
+	private static final int SHAKEHAND_SEQ = 0;
+	MsgInfo  msgInfo;
+	ICPProxy app;
+	SendNotifyTimerTask sendNotify_timer_task;
+	VirtualEsn virtualEsn;
+	public SendNotifyTimerTask(MsgInfo msgInfo, ICPProxy app,VirtualEsn virtualEsn) {
+		this.msgInfo = msgInfo;
+		this.app = app;
+		this.virtualEsn = virtualEsn;
+	}
+	public void run() 
+	{
+		ItellinICPMsg esn_msg = new ItellinICPMsg();
+		makeShakeHandMsg(esn_msg);
+		int result = app.send(esn_msg);
+		// reschedule the next notify only while sending succeeds
+		if (result == 1)
+		{
+			sendNotify_timer_task = new SendNotifyTimerTask(msgInfo, app, virtualEsn);
+			virtualEsn.timer.schedule(sendNotify_timer_task, msgInfo.getSendNotifyTime()*1000);
+		}
+	}
+	public void makeShakeHandMsg(ItellinICPMsg esn_msg)
+	{	
+		esn_msg.setCommand(3);
+		esn_msg.setSeq(SHAKEHAND_SEQ);
+		// notify message type
+		esn_msg.setMsgType(4);
+		ItellinNotify itellinNotify = new ItellinNotify();
+		if (msgInfo.getItellinNotifyUserId() != null)
+		{
+			itellinNotify.setUserId(msgInfo.getItellinNotifyUserId());
+		}
+		itellinNotify.setEvent(msgInfo.getItellinNotifyEvent());
+		esn_msg.setMsgBody(itellinNotify);
+	}
+}
