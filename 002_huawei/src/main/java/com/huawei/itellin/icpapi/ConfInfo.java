@@ -1,5 +1,7 @@
 package com.huawei.itellin.icpapi;
 
+import com.huawei.esn.protocol.msg.sip.SiteStatus;
+
 /**
  * ConfInfo描述了会议状态信息
  * <br> confId 会议ID

@@ -1,5 +1,8 @@
 package com.huawei.itellin.icpapi;
 
+import com.huawei.esn.protocol.msg.sip.SiteInfo;
+import com.huawei.esn.protocol.msg.sip.SiteStatus;
+
 /**
  * icp API工具类，提供各种计费请求，会议控制请求，错误码定义等。
  * 

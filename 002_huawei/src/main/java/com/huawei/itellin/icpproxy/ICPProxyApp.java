@@ -309,7 +309,7 @@ public class ICPProxyApp implements ITELLIN_ICP_MESSAGE_TYPE,IMPORT_INFO{
 						position = j;
 				}
 
-				for (int i=0;i<i_arr.length;i++){
+				for (int i=0;position!=-1 && i<i_arr.length;i++){
 					tmpEsn = (ESN)i_arr[i];
 					if (tmpEsn != null){
 						//找到IP相同，但是isp_id不相同的记录。

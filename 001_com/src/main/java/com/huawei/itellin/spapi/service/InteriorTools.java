@@ -456,7 +456,7 @@ public class InteriorTools
 			ParameterValidate.checkBSSPUserInfo(nickName, pseudoId, userPayType, userPrefType, userCreditRating, http_IP, userSessionID,
 					expireTime);
 			BSSPUserInfo userInfo = null;
-			userInfo = new BSSPUserInfo(nickName, pseudoId, pseudoId, userPayType, userCreditRating, http_IP, userSessionID, expireTime);
+			userInfo = new BSSPUserInfo(nickName, pseudoId, userPayType, userPrefType, userCreditRating, http_IP, userSessionID, expireTime);
 
 			if (spLog4j.isInfoEnabled()) {
 				spLog4j.info("解析的用户信息为： " + userInfo.toString());
@@ -607,7 +607,9 @@ public class InteriorTools
 		String signOriginalText = ssoStr.substring(0, signOriginalTextEnd);
 
 		// 验证SSO的合法性
-		verifySign(signOriginalText, bcgPubKey, digiSign);
+		if (!verifySign(signOriginalText, bcgPubKey, digiSign)) {
+			throw new SPAPIException("001");
+		}
 
 		// 处理用户信息字段
 		BSSPUserInfo userProfile = parseUserInfoData(userInfoData);

@@ -1153,17 +1153,9 @@ class ParameterValidate {
     }
   }
 
-  public static void checkSPProductOrderByBatchRequestInput(String portalId, String spId,
+  public static void checkSPProductOrderByBatchRequestInput(String spId,
       String productId, String productName, String transactionId, String returnUrl,
       String transparentString, byte[] bcgCert, byte[] spPrivKey) throws SPAPIException {
-    if (!BaseValidate.checkSpId(portalId)) {
-      if (spLog4j.isErrorEnabled()) {
-        spLog4j.error("portalId字段非法!");
-        spLog4j.error("portalId =  " + portalId);
-      }
-      throw new SPAPIException("148");
-    }
-
     if (!BaseValidate.checkSpId(spId)) {
       if (spLog4j.isErrorEnabled()) {
         spLog4j.error("spId字段非法!");
@@ -2714,6 +2706,342 @@ class ParameterValidate {
         spLog4j.error("bsspSign =  " + bsspSign);
       }
       throw new SPAPIException("121");
+    }
+
+    if (spLog4j.isDebugEnabled()) {
+      spLog4j.debug("参数验证合法");
+    }
+  }
+
+  public static void checkIntegralValueSynchronizationRequestInput(String spid, String timeStamp,
+      String transactionID, String spUserID, int integralValue, String integralTime, String remark,
+      byte[] bcgPublickey, byte[] spPrivKey) throws SPAPIException {
+    if (!BaseValidate.checkSpId(spid)) {
+      if (spLog4j.isErrorEnabled()) {
+        spLog4j.error("spId字段非法!");
+        spLog4j.error("spId =  " + spid);
+      }
+      throw new SPAPIException("101");
+    }
+
+    if (!BaseValidate.checkTimeStamp(timeStamp)) {
+      if (spLog4j.isErrorEnabled()) {
+        spLog4j.error("timeStamp字段非法!");
+        spLog4j.error("timeStamp =  " + timeStamp);
+      }
+      throw new SPAPIException("109");
+    }
+
+    if (!BaseValidate.checkTransactionId(transactionID)) {
+      if (spLog4j.isErrorEnabled()) {
+        spLog4j.error("transactionId字段非法!");
+        spLog4j.error("transactionId =  " + transactionID);
+      }
+      throw new SPAPIException("122");
+    }
+
+    if (!BaseValidate.checkPrivateKey(spPrivKey)) {
+      if (spLog4j.isErrorEnabled()) {
+        spLog4j.error("spPrivkey字段非法!");
+        spLog4j.error("spPrivKey =  ******");
+      }
+      throw new SPAPIException("105");
+    }
+
+    if (!BaseValidate.checkPublicKey(bcgPublickey)) {
+      if (spLog4j.isErrorEnabled()) {
+        spLog4j.error("bcgPubKey字段非法!");
+        spLog4j.error("bcgPubKey =  " + GeneralTools.bytesToString(bcgPublickey));
+      }
+      throw new SPAPIException("106");
+    }
+
+    if (spLog4j.isDebugEnabled()) {
+      spLog4j.debug("参数验证合法");
+    }
+  }
+
+  public static void chenkQueryCompanyUserInfoRequestInput(String spid, String timeStamp,
+      String spUserID, byte[] bcgPublickey, byte[] spPrivKey) throws SPAPIException {
+    if (!BaseValidate.checkSpId(spid)) {
+      if (spLog4j.isErrorEnabled()) {
+        spLog4j.error("spId字段非法!");
+        spLog4j.error("spId =  " + spid);
+      }
+      throw new SPAPIException("101");
+    }
+
+    if (!BaseValidate.checkTimeStamp(timeStamp)) {
+      if (spLog4j.isErrorEnabled()) {
+        spLog4j.error("timeStamp字段非法!");
+        spLog4j.error("timeStamp =  " + timeStamp);
+      }
+      throw new SPAPIException("109");
+    }
+
+    if (!BaseValidate.checkPrivateKey(spPrivKey)) {
+      if (spLog4j.isErrorEnabled()) {
+        spLog4j.error("spPrivkey字段非法!");
+        spLog4j.error("spPrivKey =  ******");
+      }
+      throw new SPAPIException("105");
+    }
+
+    if (!BaseValidate.checkPublicKey(bcgPublickey)) {
+      if (spLog4j.isErrorEnabled()) {
+        spLog4j.error("bcgPubKey字段非法!");
+        spLog4j.error("bcgPubKey =  " + GeneralTools.bytesToString(bcgPublickey));
+      }
+      throw new SPAPIException("106");
+    }
+
+    if (spLog4j.isDebugEnabled()) {
+      spLog4j.debug("参数验证合法");
+    }
+  }
+
+  public static void checkQueryUserInfoRequestInput(String spid, String timeStamp,
+      String spUserID, byte[] bcgPublickey, byte[] spPrivKey) throws SPAPIException {
+    if (!BaseValidate.checkSpId(spid)) {
+      if (spLog4j.isErrorEnabled()) {
+        spLog4j.error("spId字段非法!");
+        spLog4j.error("spId =  " + spid);
+      }
+      throw new SPAPIException("101");
+    }
+
+    if (!BaseValidate.checkTimeStamp(timeStamp)) {
+      if (spLog4j.isErrorEnabled()) {
+        spLog4j.error("timeStamp字段非法!");
+        spLog4j.error("timeStamp =  " + timeStamp);
+      }
+      throw new SPAPIException("109");
+    }
+
+    if (!BaseValidate.checkPrivateKey(spPrivKey)) {
+      if (spLog4j.isErrorEnabled()) {
+        spLog4j.error("spPrivkey字段非法!");
+        spLog4j.error("spPrivKey =  ******");
+      }
+      throw new SPAPIException("105");
+    }
+
+    if (!BaseValidate.checkPublicKey(bcgPublickey)) {
+      if (spLog4j.isErrorEnabled()) {
+        spLog4j.error("bcgPubKey字段非法!");
+        spLog4j.error("bcgPubKey =  " + GeneralTools.bytesToString(bcgPublickey));
+      }
+      throw new SPAPIException("106");
+    }
+
+    if (spLog4j.isDebugEnabled()) {
+      spLog4j.debug("参数验证合法");
+    }
+  }
+
+  public static void checkRegisterCompanyUserInfoRequestInput(String spid, String timeStamp,
+      String transactionID, String spUserID, String loginName, String password, String companyName,
+      String contactPerson, String phone, String email, String address, String postCode,
+      byte[] bcgCert, byte[] spPrivKey) throws SPAPIException {
+    if (!BaseValidate.checkSpId(spid)) {
+      if (spLog4j.isErrorEnabled()) {
+        spLog4j.error("spId字段非法!");
+        spLog4j.error("spId =  " + spid);
+      }
+      throw new SPAPIException("101");
+    }
+
+    if (!BaseValidate.checkTimeStamp(timeStamp)) {
+      if (spLog4j.isErrorEnabled()) {
+        spLog4j.error("timeStamp字段非法!");
+        spLog4j.error("timeStamp =  " + timeStamp);
+      }
+      throw new SPAPIException("109");
+    }
+
+    if (!BaseValidate.checkTransactionId(transactionID)) {
+      if (spLog4j.isErrorEnabled()) {
+        spLog4j.error("transactionId字段非法!");
+        spLog4j.error("transactionId =  " + transactionID);
+      }
+      throw new SPAPIException("122");
+    }
+
+    if (!BaseValidate.checkCert(bcgCert)) {
+      if (spLog4j.isErrorEnabled()) {
+        spLog4j.error("bcgCert字段非法!");
+        spLog4j.error("bcgCert =  " + GeneralTools.bytesToString(bcgCert));
+      }
+      throw new SPAPIException("104");
+    }
+
+    if (!BaseValidate.checkPrivateKey(spPrivKey)) {
+      if (spLog4j.isErrorEnabled()) {
+        spLog4j.error("spPrivkey字段非法!");
+        spLog4j.error("spPrivKey =  ******");
+      }
+      throw new SPAPIException("105");
+    }
+
+    if (spLog4j.isDebugEnabled()) {
+      spLog4j.debug("参数验证合法");
+    }
+  }
+
+  public static void checkModifyUserInfoRequestInput(String spid, String timeStamp,
+      String transactionID, String spUserID, String loginName, String question, String answer,
+      String email, String userName, String sex, String idCard, String address, String postCode,
+      String phone, byte[] bcgCert, byte[] spPrivKey) throws SPAPIException {
+    if (!BaseValidate.checkSpId(spid)) {
+      if (spLog4j.isErrorEnabled()) {
+        spLog4j.error("spId字段非法!");
+        spLog4j.error("spId =  " + spid);
+      }
+      throw new SPAPIException("101");
+    }
+
+    if (!BaseValidate.checkTimeStamp(timeStamp)) {
+      if (spLog4j.isErrorEnabled()) {
+        spLog4j.error("timeStamp字段非法!");
+        spLog4j.error("timeStamp =  " + timeStamp);
+      }
+      throw new SPAPIException("109");
+    }
+
+    if (!BaseValidate.checkTransactionId(transactionID)) {
+      if (spLog4j.isErrorEnabled()) {
+        spLog4j.error("transactionId字段非法!");
+        spLog4j.error("transactionId =  " + transactionID);
+      }
+      throw new SPAPIException("122");
+    }
+
+    if (!BaseValidate.checkCert(bcgCert)) {
+      if (spLog4j.isErrorEnabled()) {
+        spLog4j.error("bcgCert字段非法!");
+        spLog4j.error("bcgCert =  " + GeneralTools.bytesToString(bcgCert));
+      }
+      throw new SPAPIException("104");
+    }
+
+    if (!BaseValidate.checkPrivateKey(spPrivKey)) {
+      if (spLog4j.isErrorEnabled()) {
+        spLog4j.error("spPrivkey字段非法!");
+        spLog4j.error("spPrivKey =  ******");
+      }
+      throw new SPAPIException("105");
+    }
+
+    if (spLog4j.isDebugEnabled()) {
+      spLog4j.debug("参数验证合法");
+    }
+  }
+
+  public static void checkModifyCompanyUserInfoRequestInput(String spid, String timeStamp,
+      String transactionID, String spUserID, String loginName, String oldPassWord, String password,
+      String companyName, String contactPerson, String phone, String email, String address,
+      String postCode, byte[] bcgCert, byte[] spPrivKey) throws SPAPIException {
+    if (!BaseValidate.checkSpId(spid)) {
+      if (spLog4j.isErrorEnabled()) {
+        spLog4j.error("spId字段非法!");
+        spLog4j.error("spId =  " + spid);
+      }
+      throw new SPAPIException("101");
+    }
+
+    if (!BaseValidate.checkTimeStamp(timeStamp)) {
+      if (spLog4j.isErrorEnabled()) {
+        spLog4j.error("timeStamp字段非法!");
+        spLog4j.error("timeStamp =  " + timeStamp);
+      }
+      throw new SPAPIException("109");
+    }
+
+    if (!BaseValidate.checkTransactionId(transactionID)) {
+      if (spLog4j.isErrorEnabled()) {
+        spLog4j.error("transactionId字段非法!");
+        spLog4j.error("transactionId =  " + transactionID);
+      }
+      throw new SPAPIException("122");
+    }
+
+    if (!BaseValidate.checkCert(bcgCert)) {
+      if (spLog4j.isErrorEnabled()) {
+        spLog4j.error("bcgCert字段非法!");
+        spLog4j.error("bcgCert =  " + GeneralTools.bytesToString(bcgCert));
+      }
+      throw new SPAPIException("104");
+    }
+
+    if (!BaseValidate.checkPrivateKey(spPrivKey)) {
+      if (spLog4j.isErrorEnabled()) {
+        spLog4j.error("spPrivkey字段非法!");
+        spLog4j.error("spPrivKey =  ******");
+      }
+      throw new SPAPIException("105");
+    }
+
+    if (spLog4j.isDebugEnabled()) {
+      spLog4j.debug("参数验证合法");
+    }
+  }
+
+  public static void checkActiveUserAccountRequestInput(String spid, String timeStamp,
+      String pseudoID, String returnURL, String transparentString, byte[] bcgCert, byte[] spPrivKey) throws SPAPIException {
+    if (!BaseValidate.checkSpId(spid)) {
+      if (spLog4j.isErrorEnabled()) {
+        spLog4j.error("spId字段非法!");
+        spLog4j.error("spId =  " + spid);
+      }
+      throw new SPAPIException("101");
+    }
+
+    if (!BaseValidate.checkTimeStamp(timeStamp)) {
+      if (spLog4j.isErrorEnabled()) {
+        spLog4j.error("timeStamp字段非法!");
+        spLog4j.error("timeStamp =  " + timeStamp);
+      }
+      throw new SPAPIException("109");
+    }
+
+    if (!BaseValidate.checkPseudoId(pseudoID)) {
+      if (spLog4j.isErrorEnabled()) {
+        spLog4j.error("pseudoId字段非法!");
+        spLog4j.error("pseudoId =  " + pseudoID);
+      }
+      throw new SPAPIException("107");
+    }
+
+    if (!BaseValidate.checkReturnUrl(returnURL)) {
+      if (spLog4j.isErrorEnabled()) {
+        spLog4j.error("returnUrl字段非法!");
+        spLog4j.error("returnUrl =  " + returnURL);
+      }
+      throw new SPAPIException("102");
+    }
+
+    if (!BaseValidate.checkTransparentString(transparentString)) {
+      if (spLog4j.isErrorEnabled()) {
+        spLog4j.error("transparentString字段非法!");
+        spLog4j.error("transparentString =  " + transparentString);
+      }
+      throw new SPAPIException("103");
+    }
+
+    if (!BaseValidate.checkCert(bcgCert)) {
+      if (spLog4j.isErrorEnabled()) {
+        spLog4j.error("bcgCert字段非法!");
+        spLog4j.error("bcgCert =  " + GeneralTools.bytesToString(bcgCert));
+      }
+      throw new SPAPIException("104");
+    }
+
+    if (!BaseValidate.checkPrivateKey(spPrivKey)) {
+      if (spLog4j.isErrorEnabled()) {
+        spLog4j.error("spPrivkey字段非法!");
+        spLog4j.error("spPrivKey =  ******");
+      }
+      throw new SPAPIException("105");
     }
 
     if (spLog4j.isDebugEnabled()) {

@@ -7,6 +7,7 @@ import com.huawei.itellin.spapi.util.SPLog4j;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.StringTokenizer;
 
 /**
  * SSO令牌信息
@@ -110,5 +111,26 @@ public class SSOValidToken {
             serviceList = (List) serviceInfo.get(spId);
         }
         return serviceList;
+    }
+
+    /**
+     * 取用户在某业务(operationID)下的账号。账号取自ProvSSOInfo，其格式与业务数据区相同：
+     * operationID=账号&账号;operationID=账号
+     * 
+     * @return 该业务的账号串(多个账号以&分隔)，ProvSSOInfo中没有该业务时返回null
+     */
+    public String getUserAccounts(String operationID) {
+        StringTokenizer itemSplit = new StringTokenizer(provSSOInfo, ";");
+        while (itemSplit.hasMoreElements()) {
+            String item = ((String) itemSplit.nextElement()).trim();
+            int pos = item.indexOf("=");
+            if (pos > 0 && item.substring(0, pos).equals(operationID)) {
+                return item.substring(pos + 1);
+            }
+        }
+        if (spLog4j.isInfoEnabled()) {
+            spLog4j.info("ProvSSOInfo中没有业务" + operationID + "的账号");
+        }
+        return null;
     }
 }

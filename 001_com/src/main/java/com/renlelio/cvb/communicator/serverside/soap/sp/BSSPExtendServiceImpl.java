@@ -76,6 +76,7 @@ public class BSSPExtendServiceImpl implements BSSPExtendService{
 					SPAdjustBalanceResponseView spAdjustBalanceResponseView = null;
 					spAdjustBalanceResponseView = (SPAdjustBalanceResponseView)BillDelegate.spAdjustBalance(requestView);
 					spAdjustBalanceResponse.setResult(spAdjustBalanceResponseView.getResult());
+					spAdjustBalanceResponse.setTimeStamp(spAdjustBalanceResponseView.getTimeStamp());
 					spAdjustBalanceResponse.setBsspSign(spAdjustBalanceResponseView.getBsspSign());
 					
 				}

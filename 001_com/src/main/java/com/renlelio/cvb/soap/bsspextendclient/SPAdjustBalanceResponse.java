@@ -1,0 +1,17 @@
+package com.renlelio.cvb.soap.bsspextendclient;
+
+/**
+ * BSSPExtendService spAdjustBalance 的响应；plainText 是服务端计算的签名明文
+ */
+public class SPAdjustBalanceResponse extends ExtendTransactionResponse {
+
+	private String plainText;
+
+	public String getPlainText() {
+		return plainText;
+	}
+
+	public void setPlainText(String plainText) {
+		this.plainText = plainText;
+	}
+}

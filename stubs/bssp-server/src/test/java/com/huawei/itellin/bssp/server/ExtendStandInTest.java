@@ -1,0 +1,145 @@
+package com.huawei.itellin.bssp.server;
+
+import static org.junit.Assert.*;
+
+import com.huawei.itellin.spapi.service.MainFactory;
+import com.renlelio.cvb.soap.bsspextendclient.CompanyUserAuthResponse;
+import com.renlelio.cvb.soap.bsspextendclient.IntegralValueSynchronizationResponse;
+import com.renlelio.cvb.soap.bsspextendclient.QueryCompanyUserInfoResponse;
+import com.renlelio.cvb.soap.bsspextendclient.QueryUserInfoResponse;
+import com.renlelio.cvb.soap.bsspextendclient.RegisterCompanyUserInfoResponse;
+
+import java.io.InputStream;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * MainFactory's extend user jobs as an SP application calls them, against the stand-in server's
+ * BSSPExtendService (BSSPExtendServiceStandIn) on 127.0.0.1:21280, seeded by extend-users.properties.
+ */
+public class ExtendStandInTest {
+
+	static final String SP = "110000000001";
+
+	static String bcgCert;
+
+	static String spKey;
+
+	@BeforeClass
+	public static void start() throws Exception {
+		bcgCert = key("bcg.cer");
+		spKey = key("sp_private.key");
+		BsspServerSupport.start();
+	}
+
+	static String key(String name) throws Exception {
+		InputStream in = ExtendStandInTest.class.getResourceAsStream("/keys/" + name);
+		StringBuffer sb = new StringBuffer();
+		for (int c = in.read(); c != -1; c = in.read()) {
+			sb.append((char) c);
+		}
+		in.close();
+		return sb.toString().trim();
+	}
+
+	static String ts() {
+		return new SimpleDateFormat("yyyyMMddHHmmss.SSS").format(new Date());
+	}
+
+	static String tx() throws Exception {
+		return MainFactory.getTransactionId(SP);
+	}
+
+	@Test
+	public void integralValueSynchronization() throws Exception {
+		IntegralValueSynchronizationResponse r = MainFactory.IntegralValueSynchronizationRequestWithCert(SP, ts(), tx(),
+				"user01", 350, "20261210120000", "points", bcgCert, spKey);
+		assertEquals(0, r.getResult());
+		assertEquals("11000000000000000000000001", r.getPseudoID());
+		assertEquals(350, r.getIntegralValue());
+		assertEquals(5, MainFactory.IntegralValueSynchronizationRequestWithCert(SP, ts(), tx(), "nobody", 1,
+				"20261210120000", "", bcgCert, spKey).getResult());
+	}
+
+	/** QueryUserInfoRequest, then ModifyUserInfoRequest whose change the next query sees. */
+	@Test
+	public void personalUser() throws Exception {
+		QueryUserInfoResponse u = MainFactory.QueryUserInfoRequestWithCert(SP, ts(), "user01", bcgCert, spKey);
+		assertEquals(0, u.getResult());
+		assertEquals("zhangsan", u.getLoginName());
+		assertEquals("11000000000000000000000001", u.getPseudoID());
+		assertEquals(1, u.getSex());
+		assertEquals("13800000001", u.getPhone());
+
+		assertEquals(0, MainFactory.ModifyUserInfoRequestWithCert(SP, ts(), tx(), "user01", "zhangsan", "pet", "dog",
+				"zs@example.com", "Zhang San", "1", u.getIdCard(), "3 New Road", "100002", "13800000009", bcgCert,
+				spKey).getResult());
+		u = MainFactory.QueryUserInfoRequestWithCert(SP, ts(), "user01", bcgCert, spKey);
+		assertEquals("dog", u.getAnswer());
+		assertEquals("zs@example.com", u.getEmail());
+		assertEquals("3 New Road", u.getAddress());
+		assertEquals("13800000009", u.getPhone());
+		assertEquals(5, MainFactory.QueryUserInfoRequestWithCert(SP, ts(), "nobody", bcgCert, spKey).getResult());
+	}
+
+	/**
+	 * QueryCompanyUserInfoRequest; RegisterCompanyUserInfoRequest (seen by the next query, refused the
+	 * second time); ModifyCompanyUserInfoRequest (new password only with the right old one);
+	 * CompanyUserAuthRequest with the passwords.
+	 */
+	@Test
+	public void companyUser() throws Exception {
+		QueryCompanyUserInfoResponse c = MainFactory.QueryCompanyUserInfoRequestWithCert(SP, ts(), "corp01", bcgCert,
+				spKey);
+		assertEquals(0, c.getResult());
+		assertEquals("acme", c.getLoginName());
+		assertEquals("Acme Ltd", c.getCompanyName());
+
+		RegisterCompanyUserInfoResponse reg = MainFactory.RegisterCompanyUserInfoRequestWithCert(SP, ts(), tx(),
+				"corp02", "beta", "pw", "Beta Co", "Wang Wu", "01066660000", "info@beta.example.com", "4 Hill Road",
+				"100003", bcgCert, spKey);
+		assertEquals(0, reg.getResult());
+		c = MainFactory.QueryCompanyUserInfoRequestWithCert(SP, ts(), "corp02", bcgCert, spKey);
+		assertEquals(0, c.getResult());
+		assertEquals("Beta Co", c.getCompanyName());
+		assertEquals(reg.getPseudoID(), c.getPseudoID());
+		assertEquals(7, MainFactory.RegisterCompanyUserInfoRequestWithCert(SP, ts(), tx(), "corp02", "beta", "pw",
+				"Beta Co", "Wang Wu", "", "", "", "", bcgCert, spKey).getResult());
+
+		assertEquals(8, MainFactory.ModifyCompanyUserInfoRequestWithCert(SP, ts(), tx(), "corp02", "beta", "wrong",
+				"pw2", "Beta Co", "Wang Wu", "", "", "", "", bcgCert, spKey).getResult());
+		assertEquals(0, MainFactory.ModifyCompanyUserInfoRequestWithCert(SP, ts(), tx(), "corp02", "beta", "pw", "pw2",
+				"Beta Group", "Wang Wu", "01066660001", "", "", "", bcgCert, spKey).getResult());
+		assertEquals("Beta Group", MainFactory.QueryCompanyUserInfoRequestWithCert(SP, ts(), "corp02", bcgCert, spKey)
+				.getCompanyName());
+
+		CompanyUserAuthResponse a = MainFactory.CompanyUserAuthRequestWithCert(SP, ts(), "beta", "pw2", bcgCert, spKey);
+		assertEquals(0, a.getResult());
+		assertEquals("corp02", a.getSpUserID());
+		assertEquals(reg.getPseudoID(), a.getPseudoID());
+		assertEquals(0, MainFactory.CompanyUserAuthRequestWithCert(SP, ts(), "acme", "secret", bcgCert, spKey)
+				.getResult());
+		assertEquals(8, MainFactory.CompanyUserAuthRequestWithCert(SP, ts(), "beta", "pw", bcgCert, spKey).getResult());
+		assertEquals(5, MainFactory.CompanyUserAuthRequestWithCert(SP, ts(), "nobody", "x", bcgCert, spKey)
+				.getResult());
+	}
+
+	/** A request signed with another key than the SP's gets 3 and changes nothing; an unknown SP 4. */
+	@Test
+	public void refusals() throws Exception {
+		String otherKey = key("bcg_private.key");
+		assertEquals(3, MainFactory.ModifyUserInfoRequestWithCert(SP, ts(), tx(), "user01", "mallory", "", "", "", "",
+				"0", "", "", "", "", bcgCert, otherKey).getResult());
+		assertFalse("mallory".equals(MainFactory.QueryUserInfoRequestWithCert(SP, ts(), "user01", bcgCert, spKey)
+				.getLoginName()));
+		String unknown = "110000000009";
+		assertEquals(4, MainFactory.CompanyUserAuthRequestWithCert(unknown, ts(), "acme", "secret", bcgCert, spKey)
+				.getResult());
+		// the Impl's own operations at the same address
+		assertEquals(4, MainFactory.sendSPChongZhongRequestWithCert(unknown, ts(), "1", MainFactory.getTransactionId(
+				unknown), bcgCert, spKey).getResult());
+	}
+}
