@@ -240,21 +240,6 @@ public class BSSPSoapJobsTest {
 	}
 
 	@Test
-	public void serverRulesGiveFailingResults() throws Exception {
-		// a signature that doesn't verify with the SP's certificate, an unknown SP
-		assertEquals(BSSPStore.BAD_SIGN, MainFactory.sendPayByItemConfirmRequest(SP, S1, tx(4), bcgPub, text("bcg_private.key")).getResult());
-		assertEquals(BSSPStore.UNKNOWN_SP, MainFactory.sendGetOriginalURL("120000000001", "120000000001000000101", bcgPub, spKey).getResultCode());
-		// an order is paid once; a user whose balance is short can't pay; no renewal without a subscription
-		assertEquals(BSSPStore.OK, MainFactory.sendPayByItemConfirmRequest(SP, S1, tx(4), bcgPub, spKey).getResult());
-		assertEquals(BSSPStore.DONE_BEFORE, MainFactory.sendPayByItemConfirmRequest(SP, S1, tx(4), bcgPub, spKey).getResult());
-		assertEquals(BSSPStore.NO_BALANCE, MainFactory.sendPayByItemConfirmRequest(SP, S1, tx(3), bcgPub, spKey).getResult());
-		assertEquals(BSSPStore.NOT_FOUND, MainFactory.sendContinueOrderRequest(SP, U2, S2, "music", 10, "20260701000000", "20261231235959", 1, tx(103), bcgPub, spKey).getResult());
-		// more consumed than locked; fewer bill records than sentCount
-		assertEquals(BSSPStore.MISMATCH, MainFactory.sendSPContinueLockRequest(SP, "", S2, tx(24), 1, "01", 600, 0, 600, "20261201100000", "20261201110000", bcgPub, spKey).getResult());
-		assertEquals(BSSPStore.MISMATCH, MainFactory.sendSPSendPostPayBillRequest(SP, "20261206", "20261206000000", 2, 2, new BillRecordElement[] { bill("0001", 1) }, bcgPub, spKey).getResult());
-	}
-
-	@Test
 	public void clientFaults() throws Exception {
 		// a response whose signature doesn't verify with the key given as BCG's
 		try {

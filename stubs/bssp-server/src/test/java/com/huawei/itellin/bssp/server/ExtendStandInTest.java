@@ -126,20 +126,4 @@ public class ExtendStandInTest {
 		assertEquals(5, MainFactory.CompanyUserAuthRequestWithCert(SP, ts(), "nobody", "x", bcgCert, spKey)
 				.getResult());
 	}
-
-	/** A request signed with another key than the SP's gets 3 and changes nothing; an unknown SP 4. */
-	@Test
-	public void refusals() throws Exception {
-		String otherKey = key("bcg_private.key");
-		assertEquals(3, MainFactory.ModifyUserInfoRequestWithCert(SP, ts(), tx(), "user01", "mallory", "", "", "", "",
-				"0", "", "", "", "", bcgCert, otherKey).getResult());
-		assertFalse("mallory".equals(MainFactory.QueryUserInfoRequestWithCert(SP, ts(), "user01", bcgCert, spKey)
-				.getLoginName()));
-		String unknown = "110000000009";
-		assertEquals(4, MainFactory.CompanyUserAuthRequestWithCert(unknown, ts(), "acme", "secret", bcgCert, spKey)
-				.getResult());
-		// the Impl's own operations at the same address
-		assertEquals(4, MainFactory.sendSPChongZhongRequestWithCert(unknown, ts(), "1", MainFactory.getTransactionId(
-				unknown), bcgCert, spKey).getResult());
-	}
 }

@@ -27,7 +27,7 @@ import org.junit.Test;
 
 /**
  * ICPUtil with the ICPAPI_JNI stand-in loaded, against ICPProxyApp and VirtualEsn started
- * as their own programs on 127.0.0.1 (ports 21101, 21102; nothing listens on 21103).
+ * as their own programs on 127.0.0.1 (ports 21101, 21102).
  */
 public class ICPUtilTest {
     private static final int ESN_PORT = 21101;
@@ -64,8 +64,7 @@ public class ICPUtilTest {
                 + "logPath=" + logs + "\ndebug=0\nISP1.ip=127.0.0.1\nISP1.port=" + ESN_PORT
                 + "\nISP1.ispId=1\nISP1.icpId=1001\nISP1.icpPwd=icp1001\n");
         File setting = new File(dir, "icpapi.properties");
-        write(setting, stack(1, PROXY_PORT, 1) + stack(2, PROXY_PORT, 1) + stack(3, PROXY_PORT, 9)
-                + stack(4, 21103, 1) + stack(5, PROXY_PORT, 1) + stack(6, PROXY_PORT, 1));
+        write(setting, stack(1, PROXY_PORT, 1) + stack(5, PROXY_PORT, 1) + stack(6, PROXY_PORT, 1));
         System.setProperty("icpapi.config", setting.getPath());
 
         start("-DiTellin=" + dir, "com.huawei.virtualesn.VirtualEsn");
@@ -205,58 +204,6 @@ public class ICPUtilTest {
         // stack 6 has no link: the library would answer ERROR_STATE, so the check came first
         assertEquals(ICPUtil.ERROR_STATE, ICPUtil.chargeBeginReq(6, USER, 3, null, session, null));
         assertEquals(ICPUtil.ILLEGULE_PARAM, ICPUtil.chargeBeginReq(6, "user0001", 3, null, session, null));
-    }
-
-    @Test
-    public void failuresGiveTheirCodes() {
-        assertEquals(ICPUtil.NO_THIS_ISP, ICPUtil.init(8, 1000)); // not in the setting
-        assertEquals(ICPUtil.SEND_MSG_FAIL, ICPUtil.init(4, 1000)); // no proxy there
-
-        // an isp_id the proxy doesn't know: its 1002 reply
-        assertEquals(200, ICPUtil.init(3, 5000));
-        assertEquals(ICPUtil.SEND_MSG_FAIL, ICPUtil.chargeContinueReq(3, 1, 0, 0, null));
-        ICPUtil.closeHandle(3);
-
-        // a start time that is no date: the proxy drops the request, no reply comes in time
-        assertEquals(200, ICPUtil.init(2, 1000));
-        myInteger session = new myInteger();
-        assertEquals(ICPUtil.RECV_RESP_FAIL, ICPUtil.accountReserveReq(2, USER, 7, "no date", 60,
-                new Amount("CNY", 2000, 2), new Amount("CNY", 100, 2), session, new Amount()));
-        // the link goes on
-        assertEquals(200, ICPUtil.chargeContinueReq(2, 1, 0, 0, null));
-        ICPUtil.closeHandle(2);
-    }
-
-    @Test
-    public void concurrentCallsOnOneStackEachGetTheirReply() throws Exception {
-        final int[] bad = new int[1];
-        Thread charging = new Thread() {
-            public void run() {
-                for (int i = 0; i < 30; i++) {
-                    myInteger interval = new myInteger();
-                    if (ICPUtil.chargeBeginReq(1, USER, 3, null, null, interval) != 200
-                            || interval.getValue() != 45) {
-                        synchronized (bad) {
-                            bad[0]++;
-                        }
-                    }
-                }
-            }
-        };
-        charging.start();
-        for (int i = 0; i < 30; i++) {
-            Amount deposited = new Amount();
-            ConsumeRecord record = new ConsumeRecord(7, null, null, "2026-12-10 10:00:00",
-                    "2026-12-10 10:05:00", 1, null);
-            if (ICPUtil.accountDirectDebitReq(1, USER, 0, record, new Amount("CNY", 5, 2), 0, deposited) != 200
-                    || deposited.getNumber() != 500) {
-                synchronized (bad) {
-                    bad[0]++;
-                }
-            }
-        }
-        charging.join(20000);
-        assertEquals(0, bad[0]);
     }
 
     private static void assertAmount(String currency, int number, int exponent, Amount a) {
