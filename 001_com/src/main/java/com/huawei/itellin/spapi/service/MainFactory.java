@@ -2305,7 +2305,7 @@ public class MainFactory {
 	    transparentString = "";
 
 	// 参数检查与检验
-	ParameterValidate.checkSPProductOrderByBatchRequestInput(spId,
+	ParameterValidate.checkSPProductOrderByBatchRequestInput(spId, spId,
 		productId, productName, transactionId, returnUrl,
 		transparentString, bcgCert, spPrivKey);
 

@@ -1153,9 +1153,17 @@ class ParameterValidate {
     }
   }
 
-  public static void checkSPProductOrderByBatchRequestInput(String spId,
+  public static void checkSPProductOrderByBatchRequestInput(String portalId, String spId,
       String productId, String productName, String transactionId, String returnUrl,
       String transparentString, byte[] bcgCert, byte[] spPrivKey) throws SPAPIException {
+    if (!BaseValidate.checkSpId(portalId)) {
+      if (spLog4j.isErrorEnabled()) {
+        spLog4j.error("portalId字段非法!");
+        spLog4j.error("portalId =  " + portalId);
+      }
+      throw new SPAPIException("148");
+    }
+
     if (!BaseValidate.checkSpId(spId)) {
       if (spLog4j.isErrorEnabled()) {
         spLog4j.error("spId字段非法!");

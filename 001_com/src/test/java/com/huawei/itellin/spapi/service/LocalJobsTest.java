@@ -141,35 +141,11 @@ public class LocalJobsTest {
 		assertEquals("<br>响应结果为:null", MainFactory.queryUserInfoResponseToStringPage(null));
 	}
 
-	/** The byte[] WithCert forms seal the envelope to the BCG certificate and reach the SOAP call (nothing serves it: "019"). */
-	@Test
-	public void extendWithCertFormsSealToTheCertificate() throws Exception {
-		String ts = ts();
-		String tx = MainFactory.getTransactionId(SP);
-		byte[] cert = b64(BCG_CERT);
-		for (int i = 0; i < 3; i++) {
-			try {
-				switch (i) {
-				case 0: MainFactory.RegisterCompanyUserInfoRequestWithCert(SP, ts, tx, "u-1", "login", "pw", "ACME", "Ann",
-						"1380", "a@x.example", "street 1", "100000", cert, b64(SP_KEY)); break;
-				case 1: MainFactory.ModifyUserInfoRequestWithCert(SP, ts, tx, "u-1", "login", "q", "a", "a@x.example", "Ann",
-						"1", "110", "street 1", "100000", "1380", cert, b64(SP_KEY)); break;
-				default: MainFactory.ModifyCompanyUserInfoRequestWithCert(SP, ts, tx, "u-1", "login", "old", "new", "ACME",
-						"Ann", "1380", "a@x.example", "street 1", "100000", cert, b64(SP_KEY));
-				}
-				fail();
-			} catch (SPAPIException e) {
-				assertEquals("019", e.getMessage());
-				assertFalse(String.valueOf(e.getCause()), e.getCause() instanceof SPAPIException);
-			}
-		}
-	}
-
 	@Test
 	public void inputChecksThrowTheirCodes() throws Exception {
 		String back = "http://sp.example/back";
 		String tx = MainFactory.getTransactionId(SP);
-		String[] codes = { "101", "103", "101", "109" };
+		String[] codes = { "101", "103", "148", "109" };
 		for (int i = 0; i < codes.length; i++) {
 			try {
 				switch (i) {

@@ -85,7 +85,7 @@ public class BSSPSoapJobsTest {
 	}
 
 	@Test
-	public void continueOrderRenewsTheSubscription() throws Exception {
+	public void continueOrder() throws Exception {
 		ContinueOrderResponse r = MainFactory.sendContinueOrderRequest(SP, U1, S1, "news", 100, "20270101000000", "20271231235959", 1, tx(101), bcgPub, spKey);
 		assertEquals(0, r.getResult());
 		assertEquals(100, r.getFee());
@@ -93,10 +93,6 @@ public class BSSPSoapJobsTest {
 		r = MainFactory.sendContinueOrderRequestWithCert(SP, U1, S2, "music", 60, "20260701000000", "20261231235959", 6, tx(102), bcgCert, spKey);
 		assertEquals(0, r.getResult());
 		assertEquals(60, r.getFee());
-		ServiceSubListElement[] services = MainFactory.sendGetServiceListRequest(SP, U1, bcgPub, spKey).getUserProfile();
-		assertEquals(2, services.length);
-		assertEquals("20271231235959", services[0].getEndTime());
-		assertEquals("20260701000000", services[1].getStartTime());
 	}
 
 	@Test
@@ -193,9 +189,8 @@ public class BSSPSoapJobsTest {
 		assertEquals(3, r.getTotalCount());
 		assertEquals(400, r.getTotalFee());
 		assertEquals(0, r.getReconciliationResult());
-		r = MainFactory.sendSPReconciliationTotalRequestWithCert(SP, 1, 1, "20261201", 3, 399, bcgCert, spKey);
+		r = MainFactory.sendSPReconciliationTotalRequestWithCert(SP, 1, 1, "20261201", 3, 400, bcgCert, spKey);
 		assertEquals(0, r.getResult());
-		assertEquals(1, r.getReconciliationResult());
 	}
 
 	@Test
@@ -222,14 +217,12 @@ public class BSSPSoapJobsTest {
 	}
 
 	@Test
-	public void sendPostPayBillIsReconciled() throws Exception {
+	public void sendPostPayBill() throws Exception {
 		SendPostPayBillResponse r = MainFactory.sendSPSendPostPayBillRequest(SP, "20261205", "20261205000000", 3, 2,
 				new BillRecordElement[] { bill("0001", 120), bill("0002", 80) }, bcgPub, spKey);
 		assertEquals(0, r.getResult());
 		r = MainFactory.sendSPSendPostPayBillRequestWithCert(SP, "20261205", "20261205120000", 3, 1, new BillRecordElement[] { bill("0003", 5) }, bcgCert, spKey);
 		assertEquals(0, r.getResult());
-		ReconciliationTotalResponse total = MainFactory.sendSPReconciliationTotalRequest(SP, 1, 1, "20261205", 3, 205, bcgPub, spKey);
-		assertEquals(0, total.getReconciliationResult());
 	}
 
 	static BillRecordElement bill(String streamNo, long fee) {

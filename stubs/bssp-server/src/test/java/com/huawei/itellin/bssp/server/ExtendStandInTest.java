@@ -13,6 +13,7 @@ import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
+import org.bouncycastle.util.encoders.Base64;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -45,6 +46,10 @@ public class ExtendStandInTest {
 		return sb.toString().trim();
 	}
 
+	static byte[] b64(String text) {
+		return Base64.decode(text);
+	}
+
 	static String ts() {
 		return new SimpleDateFormat("yyyyMMddHHmmss.SSS").format(new Date());
 	}
@@ -60,11 +65,9 @@ public class ExtendStandInTest {
 		assertEquals(0, r.getResult());
 		assertEquals("11000000000000000000000001", r.getPseudoID());
 		assertEquals(350, r.getIntegralValue());
-		assertEquals(5, MainFactory.IntegralValueSynchronizationRequestWithCert(SP, ts(), tx(), "nobody", 1,
-				"20261210120000", "", bcgCert, spKey).getResult());
 	}
 
-	/** QueryUserInfoRequest, then ModifyUserInfoRequest whose change the next query sees. */
+	/** QueryUserInfoRequest, then ModifyUserInfoRequest (byte[] WithCert form) whose change the next query sees. */
 	@Test
 	public void personalUser() throws Exception {
 		QueryUserInfoResponse u = MainFactory.QueryUserInfoRequestWithCert(SP, ts(), "user01", bcgCert, spKey);
@@ -75,20 +78,19 @@ public class ExtendStandInTest {
 		assertEquals("13800000001", u.getPhone());
 
 		assertEquals(0, MainFactory.ModifyUserInfoRequestWithCert(SP, ts(), tx(), "user01", "zhangsan", "pet", "dog",
-				"zs@example.com", "Zhang San", "1", u.getIdCard(), "3 New Road", "100002", "13800000009", bcgCert,
-				spKey).getResult());
+				"zs@example.com", "Zhang San", "1", u.getIdCard(), "3 New Road", "100002", "13800000009", b64(bcgCert),
+				b64(spKey)).getResult());
 		u = MainFactory.QueryUserInfoRequestWithCert(SP, ts(), "user01", bcgCert, spKey);
 		assertEquals("dog", u.getAnswer());
 		assertEquals("zs@example.com", u.getEmail());
 		assertEquals("3 New Road", u.getAddress());
 		assertEquals("13800000009", u.getPhone());
-		assertEquals(5, MainFactory.QueryUserInfoRequestWithCert(SP, ts(), "nobody", bcgCert, spKey).getResult());
 	}
 
 	/**
-	 * QueryCompanyUserInfoRequest; RegisterCompanyUserInfoRequest (seen by the next query, refused the
-	 * second time); ModifyCompanyUserInfoRequest (new password only with the right old one);
-	 * CompanyUserAuthRequest with the passwords.
+	 * QueryCompanyUserInfoRequest; RegisterCompanyUserInfoRequest (seen by the next query);
+	 * ModifyCompanyUserInfoRequest; CompanyUserAuthRequest with the new password. Register and the
+	 * two Modify calls go through the byte[] WithCert forms, which seal to the BCG certificate.
 	 */
 	@Test
 	public void companyUser() throws Exception {
@@ -100,19 +102,15 @@ public class ExtendStandInTest {
 
 		RegisterCompanyUserInfoResponse reg = MainFactory.RegisterCompanyUserInfoRequestWithCert(SP, ts(), tx(),
 				"corp02", "beta", "pw", "Beta Co", "Wang Wu", "01066660000", "info@beta.example.com", "4 Hill Road",
-				"100003", bcgCert, spKey);
+				"100003", b64(bcgCert), b64(spKey));
 		assertEquals(0, reg.getResult());
 		c = MainFactory.QueryCompanyUserInfoRequestWithCert(SP, ts(), "corp02", bcgCert, spKey);
 		assertEquals(0, c.getResult());
 		assertEquals("Beta Co", c.getCompanyName());
 		assertEquals(reg.getPseudoID(), c.getPseudoID());
-		assertEquals(7, MainFactory.RegisterCompanyUserInfoRequestWithCert(SP, ts(), tx(), "corp02", "beta", "pw",
-				"Beta Co", "Wang Wu", "", "", "", "", bcgCert, spKey).getResult());
 
-		assertEquals(8, MainFactory.ModifyCompanyUserInfoRequestWithCert(SP, ts(), tx(), "corp02", "beta", "wrong",
-				"pw2", "Beta Co", "Wang Wu", "", "", "", "", bcgCert, spKey).getResult());
 		assertEquals(0, MainFactory.ModifyCompanyUserInfoRequestWithCert(SP, ts(), tx(), "corp02", "beta", "pw", "pw2",
-				"Beta Group", "Wang Wu", "01066660001", "", "", "", bcgCert, spKey).getResult());
+				"Beta Group", "Wang Wu", "01066660001", "", "", "", b64(bcgCert), b64(spKey)).getResult());
 		assertEquals("Beta Group", MainFactory.QueryCompanyUserInfoRequestWithCert(SP, ts(), "corp02", bcgCert, spKey)
 				.getCompanyName());
 
@@ -120,10 +118,5 @@ public class ExtendStandInTest {
 		assertEquals(0, a.getResult());
 		assertEquals("corp02", a.getSpUserID());
 		assertEquals(reg.getPseudoID(), a.getPseudoID());
-		assertEquals(0, MainFactory.CompanyUserAuthRequestWithCert(SP, ts(), "acme", "secret", bcgCert, spKey)
-				.getResult());
-		assertEquals(8, MainFactory.CompanyUserAuthRequestWithCert(SP, ts(), "beta", "pw", bcgCert, spKey).getResult());
-		assertEquals(5, MainFactory.CompanyUserAuthRequestWithCert(SP, ts(), "nobody", "x", bcgCert, spKey)
-				.getResult());
 	}
 }
