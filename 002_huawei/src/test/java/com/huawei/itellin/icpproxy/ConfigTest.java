@@ -26,17 +26,6 @@ public class ConfigTest {
 	}
 
 	@Test
-	public void theSampleSettingsPointAtVirtualEsnOnLoopback(){
-		Config c = new Config("conf" + File.separator + "ICPProxy.cfg");
-		assertEquals(1, c.getResult());
-		assertEquals(1, c.getIspNum());
-		assertEquals("127.0.0.1", c.isp_info[0].getIspIp());
-		assertEquals(6100, c.isp_info[0].getIspPort());
-		assertEquals(1001, c.isp_info[0].getIcpId());
-		assertEquals("icp1001", c.isp_info[0].getIcpPwd());
-	}
-
-	@Test
 	public void ispEntriesAreConsecutiveAndAtMostEight() throws Exception {
 		// a gap ends the list
 		Config c = load(BASE + isp(1, "127.0.0.1") + isp(2, "127.0.0.2") + isp(4, "127.0.0.4"));

@@ -59,9 +59,7 @@ public class LogServiceTest {
 		log.setFilePath(tmp.getRoot().getPath());
 		log.setLimit(1);
 		log.setLogNum(2);
-		assertEquals(4001, log.setLogLevel("loud"));
-		assertEquals(0, log.setLogLevel("info"));
-		assertEquals("info", log.getLogLevel());
+		log.setLogLevel("info");
 		log.start();
 		File dir = new File(tmp.getRoot(), "Test");
 

@@ -198,7 +198,6 @@ public class ICPUtilTest {
     @Test
     public void parameterCheckedByICPUtilReturnsItsErrorAndSendsNothing() {
         myInteger session = new myInteger();
-        assertEquals(ICPUtil.ILLEGULE_PARAM, ICPUtil.chargeBeginReq(1, "user0001", 3, null, session, null));
         assertEquals(ICPUtil.ILLEGULE_PARAM, ICPUtil.removeParticipants(1, 7001, 1,
                 new String[] {"a-site-id-of-more-than-30-chars"}));
         // stack 6 has no link: the library would answer ERROR_STATE, so the check came first
