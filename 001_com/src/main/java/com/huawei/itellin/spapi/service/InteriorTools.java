@@ -1078,6 +1078,8 @@ public class InteriorTools
 			// 调用encrypt(byte[] message, byte[] spSecret)方法进行加密
 			byte[] encryptTemp = stringToBytes(message);
 			return encrypt(encryptTemp, spSecret);
+		} catch (SPAPIException e) {
+			throw e;
 		} catch (Exception e) {
 			if (spLog4j.isErrorEnabled()) {
 				spLog4j.error(("3DES加密时出错"));
@@ -1435,7 +1437,7 @@ public class InteriorTools
 		// 对输入参数进行检查
 		if (null == message || 0 == message.length() || null == certificate || 0 == certificate.length) {
 			if (spLog4j.isErrorEnabled()) {
-				spLog4j.error("输入参数错误， message:" + message + " , certificate:" + GeneralTools.bytesToString(certificate));
+				spLog4j.error("输入参数错误， message:****** , certificate:" + GeneralTools.bytesToString(certificate));
 			}
 			throw new SPAPIException("generateDigiEnvelop产生数字信封输入有误");
 		}
@@ -1449,7 +1451,7 @@ public class InteriorTools
 			return digiEnvelop;
 		} catch (Exception e) {
 			if (spLog4j.isErrorEnabled()) {
-				spLog4j.error("generateDigiEnvelop错误，输入参数为，  message:" + message + " , certificate:"
+				spLog4j.error("generateDigiEnvelop错误，输入参数为，  message:****** , certificate:"
 						+ GeneralTools.bytesToString(certificate) + e.toString());
 			}
 			throw new SPAPIException("029", e);

@@ -8023,7 +8023,7 @@ public class MainFactory {
 
 		String decryptDigiEnvelop = InteriorTools.decryptDigiEnvelop(DigiEnvelop, spPrivKey);
 		if (spLog4j.isDebugEnabled()) {
-			spLog4j.debug(msgPrefix + "解开的数字信封: " + decryptDigiEnvelop);
+			spLog4j.debug(msgPrefix + "解开的数字信封: ******");
 		}
 		String[] splitDecryptResult = GeneralTools.split(decryptDigiEnvelop, "$");
 		String spid = splitDecryptResult[0];
@@ -8052,14 +8052,14 @@ public class MainFactory {
 
 		//验证签名
 		if (spLog4j.isInfoEnabled()) {
-			spLog4j.info("签名明文信息resSignString= " + resSignString);
+			spLog4j.info("签名明文信息resSignString= ******");
 			spLog4j.info("签名验证信息resBsspSign= " + bsspSign);
 			spLog4j.info("签名bcgPubKey= " + InteriorTools.encodeBase64(bcgPublicKey));
 		}
 		if (!InteriorTools.verifySign(resSignString, bcgPublicKey, bsspSign)) {
 			if (spLog4j.isErrorEnabled()) {
 				spLog4j.error("签名有误");
-				spLog4j.error("签名明文信息resSignString= " + resSignString);
+				spLog4j.error("签名明文信息resSignString= ******");
 				spLog4j.error("签名验证信息resBsspSign= " + bsspSign);
 				spLog4j.error("签名bcgPubKey= " + GeneralTools.bytesToString(bcgPublicKey));
 			}
@@ -8145,7 +8145,7 @@ public class MainFactory {
 			reqSignStringBuffer.append(result);
 			String reqSignString = reqSignStringBuffer.toString();
 			if(spLog4j.isDebugEnabled()){
-				spLog4j.debug("组织签名原文为：" + reqSignString);
+				spLog4j.debug("组织签名原文为：******");
 			}
 			
 			//基于接入系统私钥对组织签名原文进行签名
@@ -8156,7 +8156,7 @@ public class MainFactory {
       
 			return digiEnvelop;
         }catch (SPAPIException ex){
-        	throw new SPAPIException("133");
+        	throw ex;
         }
 	}
 	
@@ -8286,7 +8286,7 @@ public class MainFactory {
       
 			return response;
         }catch (SPAPIException ex){
-        	throw new SPAPIException("133");
+        	throw ex;
         }
 	}
 	

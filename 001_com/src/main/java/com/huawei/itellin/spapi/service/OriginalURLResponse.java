@@ -57,7 +57,10 @@ public class OriginalURLResponse {
 		sb.append("OriginalURLResponse=[");
 		sb.append("\nspId = ").append(spId);
 		sb.append("\ntimeStamp = ").append(timeStamp);
-		sb.append("\noriginalURLList = ").append(originalURLList);
+		sb.append("\noriginalURLList = ");
+		for (int i = 0; originalURLList != null && i < originalURLList.length; i++) {
+			sb.append(originalURLList[i].getOriginalURL()).append(" ");
+		}
 		sb.append("\nresultCode = ").append(resultCode);
 		sb.append("]");	
 		return sb.toString();

@@ -1,5 +1,6 @@
 package com.huawei.itellin.spapi.util;
 
+import java.math.BigInteger;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -152,6 +153,7 @@ public class BaseValidate {
         if (spId != null && 12 == spId.length()) {
             try {
                 int temp = Integer.parseInt(spId.substring(0, 2));
+                Long.parseLong(spId);
                 if (temp > 0 && temp < 37) {
                     result = true;
                 }
@@ -234,7 +236,7 @@ public class BaseValidate {
             try {
                 String spId = transactionId.substring(0, 12);
                 if (checkSpId(spId)) {
-                    transactionId.substring(12);
+                    new BigInteger(transactionId.substring(12));
                     result = true;
                 }
             } catch (Exception e) {
@@ -306,9 +308,9 @@ public class BaseValidate {
         }
         // 前12位为SPID
         String spId = serviceId.substring(0, 12);
-        serviceId.substring(12);
         if (checkSpId(spId)) {
             try {
+                Integer.parseInt(serviceId.substring(12));
                 result = true;
             } catch (Exception e) {
                 if (spLog4j.isDebugEnabled()) {
@@ -355,9 +357,9 @@ public class BaseValidate {
         // 长度非法
         if (21 == productId.length()) {
             String spId = productId.substring(0, 12);
-            productId.substring(12);
             if (checkSpId(spId)) {
                 try {
+                    Integer.parseInt(productId.substring(12));
                     result = true;
                 } catch (Exception e) {
                     if (spLog4j.isDebugEnabled()) {

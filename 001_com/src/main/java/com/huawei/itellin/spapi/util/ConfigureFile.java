@@ -18,7 +18,7 @@ public class ConfigureFile {
 	private ConfigureFile() {
 	}
 
-	public static NodeConfigure getInstance() throws SPAPIException {
+	public static synchronized NodeConfigure getInstance() throws SPAPIException {
 
 		String bsspServiceAddress;
 		String valueOfTimeout;

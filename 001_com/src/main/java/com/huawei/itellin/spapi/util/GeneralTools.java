@@ -269,7 +269,7 @@ public class GeneralTools {
 				temp = str;
 			} else {
 				temp = str.substring(0, i);
-				str = str.substring(i + 1);
+				str = str.substring(i + regex.length());
 			}
 
 			list.add(temp);

@@ -6,11 +6,17 @@ import static org.junit.Assert.*;
 import ccit.security.bssp.CAUtility;
 
 import com.huawei.itellin.spapi.util.SPAPIException;
+import com.huawei.itellin.spapi.util.SPLog4j;
 import com.renlelio.cvb.soap.bsspextendclient.QueryUserInfoResponse;
 import com.renlelio.cvb.soap.bsspextendclient.SPAdjustBalanceResponse;
 
+import java.io.StringWriter;
 import java.util.Arrays;
 
+import org.apache.log4j.Level;
+import org.apache.log4j.Logger;
+import org.apache.log4j.SimpleLayout;
+import org.apache.log4j.WriterAppender;
 import org.junit.Test;
 
 /**
@@ -106,6 +112,32 @@ public class LocalJobsTest {
 		} catch (SPAPIException e) {
 			assertEquals("001", e.getMessage());
 		}
+	}
+
+	@Test
+	public void passwordsStayOutOfTheLog() throws Exception {
+		SPLog4j.getInstance("LocalJobsTest"); // loads the log settings before the level is raised
+		Logger root = Logger.getRootLogger();
+		Level level = root.getLevel();
+		StringWriter log = new StringWriter();
+		WriterAppender appender = new WriterAppender(new SimpleLayout(), log);
+		root.addAppender(appender);
+		root.setLevel(Level.DEBUG);
+		try {
+			MainFactory.authSpUserPwdRequest(seal(body(false, f(SP, "alice", "s3cret-pw", "1"))), b64(BCG_PUB), b64(SP_KEY));
+			MainFactory.authSpUserPwdResponseWithCert(SP, "u-1", "s3cret-pw", 0, BCG_CERT, SP_KEY);
+			try {
+				MainFactory.authSpUserPwdRequest(seal(body(true, f(SP, "alice", "s3cret-pw", "1"))), b64(BCG_PUB), b64(SP_KEY));
+				fail();
+			} catch (SPAPIException e) {
+				assertEquals("001", e.getMessage());
+			}
+		} finally {
+			root.setLevel(level);
+			root.removeAppender(appender);
+		}
+		assertTrue(log.toString().contains("loginName: alice"));
+		assertFalse(log.toString(), log.toString().contains("s3cret-pw"));
 	}
 
 	@Test
