@@ -45,7 +45,14 @@ public class Config
         {
             props = new Properties();
             FileInputStream fis = new FileInputStream(filename);
-            props.load(fis);
+            try
+            {
+                props.load(fis);
+            }
+            finally
+            {
+                fis.close();
+            }
             this.listenPort = findValue(props, "listenPort");
             this.stat = findValue(props, "stat");
             this.interval = findValue(props, "interval");
@@ -68,7 +75,7 @@ public class Config
             String password = null;
             StringBuffer strKeyBuf = new StringBuffer("icpId");
             String strKey = null;
-            for (int i = 1; i < this.MAX_ICPPROXY; i++)
+            for (int i = 1; i <= this.MAX_ICPPROXY; i++)
             {
                 strKeyBuf.replace(0, 10, "icpId").append(i);
                 strKey = new String(strKeyBuf);

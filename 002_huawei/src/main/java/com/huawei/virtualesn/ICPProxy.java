@@ -7,8 +7,11 @@ import com.huawei.esn.slee.systemservice.log.EsnLogLevel;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.IOException;
+import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.io.ObjectStreamClass;
 import java.net.Socket;
 import java.util.TimerTask;
 
@@ -133,7 +136,20 @@ public class ICPProxy extends Thread implements ITELLIN_ICP_MESSAGE_TYPE
             this.oos = new ObjectOutputStream(bos);
             this.oos.flush();
             BufferedInputStream bis = new BufferedInputStream(this.sock.getInputStream());
-            this.ois = new ObjectInputStream(bis);
+            this.ois = new ObjectInputStream(bis)
+            {
+                // only the message classes of the protocol and the String arrays they hold
+                protected Class resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException
+                {
+                    String name = desc.getName();
+                    if (!name.startsWith("com.huawei.esn.protocol.msg.") && !name.startsWith("[Lcom.huawei.esn.protocol.msg.")
+                        && !name.equals("[Ljava.lang.String;"))
+                    {
+                        throw new InvalidClassException(name, "not a message class");
+                    }
+                    return super.resolveClass(desc);
+                }
+            };
         }
         catch (Exception e)
         {
@@ -205,7 +221,10 @@ public class ICPProxy extends Thread implements ITELLIN_ICP_MESSAGE_TYPE
                          {
                     		if (getStatus() == 2)
                     		{
-                    			resquestCount += 1;
+                    			synchronized (ICPProxy.class)
+                    			{
+                    				resquestCount += 1;
+                    			}
                     			ItellinICPMsg responseMsg = new ItellinICPMsg();
                     			MakeResponseMsg response = new MakeResponseMsg();
                     			response.makeResponse(responseMsg, requestMsg, this.msgInfo);
@@ -215,7 +234,10 @@ public class ICPProxy extends Thread implements ITELLIN_ICP_MESSAGE_TYPE
                     				int i = send(responseMsg);
                     				if (i == 1)
                     				{
-                    					reponseCount += 1;
+                    					synchronized (ICPProxy.class)
+                    					{
+                    						reponseCount += 1;
+                    					}
                     				}
                     			}
                     			else
@@ -260,7 +282,7 @@ public class ICPProxy extends Thread implements ITELLIN_ICP_MESSAGE_TYPE
         ICPLogin icpLogin = (ICPLogin)itellinLogin.getMsgBody();
         int id = icpLogin.getICPId();
         String passwd = icpLogin.getPassword();
-        for (int i = 0; icpInfoList[i] != null; i++)
+        for (int i = 0; i < icpInfoList.length && icpInfoList[i] != null; i++)
         {
             if ((icpInfoList[i].getICPId() == id) && (icpInfoList[i].getICPPwd().equals(passwd)))
             {

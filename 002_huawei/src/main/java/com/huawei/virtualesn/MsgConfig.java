@@ -32,7 +32,15 @@ public class MsgConfig implements ITELLIN_ICP_MESSAGE_TYPE
         try
         {
             Properties props = new Properties();
-            props.load(new FileInputStream(filename));
+            FileInputStream fis = new FileInputStream(filename);
+            try
+            {
+                props.load(fis);
+            }
+            finally
+            {
+                fis.close();
+            }
         
             int value = -1;
             String strValue = new String();
@@ -156,6 +164,8 @@ public class MsgConfig implements ITELLIN_ICP_MESSAGE_TYPE
         if(str != null)
         {
             last = str.indexOf(";");
+            if(last < 0)
+                last = str.length();
             try
             {
                 returnStr = str.substring(0,last).trim();
@@ -178,7 +188,7 @@ public class MsgConfig implements ITELLIN_ICP_MESSAGE_TYPE
         String strKey = null;
         String id = null;
         int s = -1;
-        for(int i = 1; i <= num + 1; i++)
+        for(int i = 1; i <= num; i++)
         {
             try
             {

@@ -5,7 +5,9 @@ import com.huawei.esn.slee.systemservice.log.LogServiceImpl;
 
 import java.io.File;
 import java.net.Socket;
+import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -38,7 +40,7 @@ public class VirtualEsn implements ITELLIN_ICP_MESSAGE_TYPE
 
     protected VirtualEsn()
     {
-        icpproxy_obj_map = new HashMap(128);
+        icpproxy_obj_map = Collections.synchronizedMap(new HashMap(128));
         
         timer = new Timer();
     }
@@ -188,7 +190,7 @@ public class VirtualEsn implements ITELLIN_ICP_MESSAGE_TYPE
 
     public void statistic()
     {
-        Collection collection = icpproxy_obj_map.values();
+        Collection collection = new ArrayList(icpproxy_obj_map.values());
         Iterator it = collection.iterator();
         ICPProxy icpproxy;
         int status = -1;

@@ -135,7 +135,7 @@ public class EsnSimplePool
     public void addAll(EsnSimplePool newPool)
     {
         int newObjects = newPool.getObjectNumber();
-        for(int i=0 ; i < newObjects ; i++)
+        for(int i=0 ; i < newObjects && getObjectNumber() < getPoolSize() ; i++)
         {
             try
             {
@@ -148,7 +148,7 @@ public class EsnSimplePool
 
     }
 
-    public int getObjectPercent()
+    public synchronized int getObjectPercent()
     {
         int freeObject = 0;
         if(headPointer > rearPointer)

@@ -44,8 +44,11 @@ public class Config implements IMPORT_INFO {
 		try{
 			props = new Properties();
 			FileInputStream fis = new FileInputStream(filename);
-			props.load(fis);
-			fis.close();
+			try{
+				props.load(fis);
+			}finally{
+				fis.close();
+			}
 			listenPort = findValue(props, "listenPort");
 			stat = findValue(props, "stat");
 			interval = findValue(props, "interval");

@@ -60,8 +60,8 @@ public class ESN extends Thread implements ITELLIN_ICP_MESSAGE_TYPE, IMPORT_INFO
             return 0;
         }
 
-        // before login only the login request may pass; keep alive messages are refused
-        if (getStatus() == 1 && esn_msg.getMsgType() != 1 && esn_msg.getCommand() == 4) {
+        // before login only the login request may pass
+        if (getStatus() == 1 && esn_msg.getMsgType() != 1) {
             return 0;
         }
 
@@ -193,6 +193,9 @@ public class ESN extends Thread implements ITELLIN_ICP_MESSAGE_TYPE, IMPORT_INFO
                     setStatus(0);
                     Log.writeLog(Exception2String.make(e), "ESN", "run", EsnLogLevel.OFF);
                     try {
+                        if (sock != null) {
+                            sock.close();
+                        }
                         sleep(30000L);
                     } catch (Exception error) {
                         Log.writeLog(Exception2String.make(error), "ESN", "run", EsnLogLevel.OFF);

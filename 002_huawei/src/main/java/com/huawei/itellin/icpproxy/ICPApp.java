@@ -392,8 +392,7 @@ public class ICPApp extends Thread implements ITELLIN_ICP_MESSAGE_TYPE,IMPORT_IN
 			dos.writeInt(isp_id);
 			dos.writeInt(method);
 
-			String timeStamp = new String(time_stamp);
-			dos.writeBytes(timeStamp);
+			dos.write(time_stamp);
 			dos.writeInt(8);
 			dos.writeInt(ver);
 			dos.writeInt(result);

@@ -5,7 +5,9 @@ import com.huawei.esn.slee.systemservice.log.EsnLogLevel;
 
 import java.io.File;
 import java.net.Socket;
+import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -24,16 +26,16 @@ public class ICPProxyApp implements ITELLIN_ICP_MESSAGE_TYPE,IMPORT_INFO{
 	private Timer timer;
 
 	/** the variable to storage the ICPApp list*/
-	private Map icpapp_obj_map = new HashMap(MAX_ICPAPP_NUM*127/100);
+	private Map icpapp_obj_map = Collections.synchronizedMap(new HashMap(MAX_ICPAPP_NUM*127/100));
 
 	/** the variable to storage the ESN list ,(key : ESNID  value : ESN)*/
-	private static Map esn_obj_map;
+	private static Map esn_obj_map = Collections.synchronizedMap(new HashMap(15));
 
 	/** the variable to storage the request message list*/
-	private Map request_msg_map = new HashMap(511);
+	private Map request_msg_map = Collections.synchronizedMap(new HashMap(511));
 
 	/** the variable to storage the timer task of the request message */
-	private Map msg_timer_map = new HashMap(511);
+	private Map msg_timer_map = Collections.synchronizedMap(new HashMap(511));
 
 	/** the object Config to contain the configuration of the ICPProxy*/
 	private static Config config;
@@ -116,7 +118,6 @@ public class ICPProxyApp implements ITELLIN_ICP_MESSAGE_TYPE,IMPORT_INFO{
 		Log.logInit(config);
 		seqInit();
 
-		esn_obj_map=new HashMap(15);
 		boolean needRegister = true;
 		for (int i = 0; i < config.getIspNum(); i++) {
 			needRegister =true;
@@ -248,7 +249,7 @@ public class ICPProxyApp implements ITELLIN_ICP_MESSAGE_TYPE,IMPORT_INFO{
 
 			if (icp_msg != null){
 				ICPApp icpapp;
-				Collection collection = icpapp_obj_map.values();
+				Collection collection = new ArrayList(icpapp_obj_map.values());
 				Iterator it = collection.iterator();
 				while(it.hasNext()){
 					icpapp = (ICPApp)it.next();
@@ -468,7 +469,7 @@ public class ICPProxyApp implements ITELLIN_ICP_MESSAGE_TYPE,IMPORT_INFO{
 		ESN esn;
 		ICPApp icpapp;
 		StringBuffer print = new StringBuffer();
-		Collection collection = esn_obj_map.values();
+		Collection collection = new ArrayList(esn_obj_map.values());
 		Iterator it = collection.iterator();
 	      	while(it.hasNext()){
           	try{
@@ -485,7 +486,7 @@ public class ICPProxyApp implements ITELLIN_ICP_MESSAGE_TYPE,IMPORT_INFO{
           	}
 	    }
 
-		collection = icpapp_obj_map.values();
+		collection = new ArrayList(icpapp_obj_map.values());
 		it = collection.iterator();
 		icpapp = null;
 		while(it.hasNext()){

@@ -52,6 +52,7 @@ public class Listener extends Thread{
 					app.addConn(new_sock);
 				}
 			}catch(Exception e){
+				System.out.println(Exception2String.make(e));
 				try{
 					new_sock.close();
 				}catch(Exception ex){

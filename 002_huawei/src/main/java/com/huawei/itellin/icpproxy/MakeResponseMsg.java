@@ -48,11 +48,13 @@ public class MakeResponseMsg implements ITELLIN_ICP_MESSAGE_TYPE,
         switch (request_msg.getMsgType()) {
         case 2:
             response_msg.setMsgType(4098);
-            reponseCharging(response_msg, request_msg);
+            if (reponseCharging(response_msg, request_msg) == 0)
+                return 0;
             break;
         case 3:
             response_msg.setMsgType(4099);
-            reponseAccounting(response_msg, request_msg);
+            if (reponseAccounting(response_msg, request_msg) == 0)
+                return 0;
             break;
 
         case 5:

@@ -24,6 +24,11 @@ public class ShakeTimerTask extends TimerTask implements ITELLIN_ICP_MESSAGE_TYP
 
     public void run()
     {
+        synchronized (this)
+        {
+            if (status)
+                return;
+        }
         esn_msg = new ItellinICPMsg();
         makeShakeHandMsg(esn_msg);
         

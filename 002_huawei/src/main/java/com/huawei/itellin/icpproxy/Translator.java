@@ -43,6 +43,7 @@ import com.huawei.esn.slee.systemservice.log.EsnLogLevel;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
+import java.io.UnsupportedEncodingException;
 import java.util.Date;
 
 public class Translator implements ITELLIN_ICP_MESSAGE_TYPE, IMPORT_INFO, MSG_LEN
@@ -628,7 +629,7 @@ public class Translator implements ITELLIN_ICP_MESSAGE_TYPE, IMPORT_INFO, MSG_LE
         return ret;
     }
     
-    private static String strShear(String str, int len) 
+    private static String strShear(String str, int len) throws UnsupportedEncodingException
   	{
     	String lastStr = new String();
     	int lastLength = len;
@@ -636,7 +637,8 @@ public class Translator implements ITELLIN_ICP_MESSAGE_TYPE, IMPORT_INFO, MSG_LE
     	  return null;
     	else
       	{
-        	int strLength = (str.getBytes()).length;
+        	str = new String(str.getBytes("GB2312"), "ISO-8859-1"); // GB2312 as byte2String reads, one char a byte for writeBytes
+        	int strLength = str.length();
         	if (strLength<lastLength)
         	{
          		lastStr=strAppend(str,lastLength-strLength);

@@ -77,4 +77,12 @@ public class EsnLinkTest {
 		assertEquals(200, chargingBegin(app));
 		app.close();
 	}
+
+	@Test
+	public void anIgnoredShakeHandTaskDoesNothing(){
+		// with no app to send through, a run that went on would fail
+		ShakeTimerTask task = new ShakeTimerTask(1, null, null);
+		task.ignore();
+		task.run();
+	}
 }

@@ -186,13 +186,13 @@ public class IcpAppClient implements Runnable {
 		}
 	}
 
-	/** reads a NUL-padded string of len bytes */
+	/** reads a NUL-padded GB2312 string of len bytes */
 	public static String str(DataInputStream d, int len) throws IOException {
 		byte[] f = new byte[len];
 		d.readFully(f);
 		int n = 0;
 		while (n < len && f[n] != 0)
 			n++;
-		return new String(f, 0, n, "US-ASCII");
+		return new String(f, 0, n, "GB2312");
 	}
 }

@@ -17,6 +17,8 @@ import java.util.List;
  */
 public class Programs {
 
+	public static final String NOTIFY_USER = "user0001\u7528\u6237";
+
 	private List processes = new ArrayList();
 
 	public static void write(File f, String text) throws IOException {
@@ -25,7 +27,7 @@ public class Programs {
 		o.close();
 	}
 
-	/** icp.cfg (account 1001/pwd1001) and msg.cfg in dir */
+	/** icp.cfg (account 1001/pwd1001) and msg.cfg in dir; the notify's user is NOTIFY_USER */
 	public static void esnSettings(File dir, int port, int stat, File logPath, int sendNotify, int sendNotifyTime) throws IOException {
 		dir.mkdirs();
 		write(new File(dir, "icp.cfg"), "listenPort=" + port + "\nstat=" + stat + "\ninterval=1\nlogSize=64\n"
@@ -38,7 +40,7 @@ public class Programs {
 			+ "resevedDebitTimeLeft=120;\nreservationDebitResResult=203;\nreservationCloseResResult=204;\n"
 			+ "directDebitAmountCurrency=HKD;\ndirectDebitAmountNumber=500;\ndirectDebitAmountExponent=-2;\n"
 			+ "directDebitResResult=205;\ndirectCreditResResult=206;\n"
-			+ "sendNotify=" + sendNotify + ";\nsendNotifyTime=" + sendNotifyTime + ";\nitellinNotifyUserId=user0001;\nitellinNotifyEvent=7;\n"
+			+ "sendNotify=" + sendNotify + ";\nsendNotifyTime=" + sendNotifyTime + ";\nitellinNotifyUserId=user0001\\u7528\\u6237;\nitellinNotifyEvent=7;\n"
 			+ "createConfResConfId=5001;\ncreateConfResResult=207;\nmodifyConfResResult=208;\ncancelConfResResult=209;\n"
 			+ "addParticipantResResult=210;\nremoveParticipantResResult=211;\nextendConfResResult=212;\n"
 			+ "queryConfResConfInfoConId=5001;\nqueryConfResConfInfoConfStatus=3;\nqueryConfResConfInfoSiteCount=2;\n"

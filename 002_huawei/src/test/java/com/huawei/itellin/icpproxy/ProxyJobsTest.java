@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.huawei.esn.protocol.msg.sip.QueryConfRes;
 import com.huawei.itellin.icpproxy.IcpAppClient.Body;
 import com.huawei.itellin.icpproxy.IcpAppClient.Msg;
 
@@ -182,6 +183,9 @@ public class ProxyJobsTest {
 		assertEquals(4103, m.method);
 		assertEquals(209, m.body().readInt());
 		app.close();
+
+		// a query response without conference info still prints
+		assertEquals("result = 0 \r\nnull", new QueryConfRes().toString());
 	}
 
 	@Test
@@ -196,7 +200,7 @@ public class ProxyJobsTest {
 			assertEquals(0, n.seq);
 			assertEquals(4, n.method);
 			DataInputStream d = n.body();
-			assertEquals("user0001", IcpAppClient.str(d, 128));
+			assertEquals(Programs.NOTIFY_USER, IcpAppClient.str(d, 128));
 			assertEquals(7, d.readInt());
 		}
 		assertNull(notLoggedIn.waitFor(3, -1, 1500));

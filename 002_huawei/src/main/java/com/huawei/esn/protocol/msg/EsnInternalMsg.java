@@ -81,6 +81,10 @@ public class EsnInternalMsg implements Serializable, Cloneable {
                         : msgBody.equals(((EsnInternalMsg) obj).getMsgBody()));
     }
 
+    public int hashCode() {
+        return identifier ^ sessionId ^ eventId ^ (msgBody == null ? 0 : msgBody.hashCode());
+    }
+
     public Object clone(){
         Object obj = null;
         try {

@@ -60,7 +60,7 @@ public class AddParticipant implements Serializable, Cloneable
         StringBuffer sb = new StringBuffer();
         sb.append(new StringBuffer().append("ConfId: ").append(this.confId).toString());
         sb.append(new StringBuffer().append("\r\nSiteCount: ").append(this.siteCount).toString());
-        for (int i = 0; i < this.siteCount; ++i)
+        for (int i = 0; this.siteInfoList != null && i < this.siteCount && i < this.siteInfoList.length; ++i)
         {
             sb.append(new StringBuffer().append("\r\n").append(this.siteInfoList[i].toString()
                     ).toString());            

@@ -46,7 +46,7 @@ public class CreateConf implements Serializable, Cloneable
 
     public String toString()
     {
-        return new StringBuffer().append(this.confProperty.toString()).append("\r\nSiteCount:").append(
+        return new StringBuffer().append(this.confProperty).append("\r\nSiteCount:").append(
                 this.siteCount).toString();
     }
 }

@@ -47,7 +47,7 @@ public class QueryConfRes implements Serializable, Cloneable
         StringBuffer sb = new StringBuffer();
         sb.append(new StringBuffer().append("result = ").append(this.result).append(" ").append(
                 "\r\n").toString());
-        sb.append(this.confInfo.toString());
+        sb.append(this.confInfo);
         return sb.toString();
     }
 }

@@ -20,6 +20,9 @@ public class WriteThread extends Thread
 
     private static boolean suspendRequested;
 
+    // set by requestNotify, so that a record queued before requestWait is not missed
+    private boolean notified;
+
     private Hashtable writerTable;
     
     // key: moduleName, value: LogCirculator
@@ -57,15 +60,18 @@ public class WriteThread extends Thread
     {
         try
         {
-            wait();
+            if (!notified)
+                wait();
         }
         catch(InterruptedException e)
         {
         }
+        notified = false;
     }
 
     public synchronized void requestNotify()
     {
+        notified = true;
         notify();
     }
 
@@ -206,6 +212,7 @@ public class WriteThread extends Thread
             if(!lf.exists())
             {
                 lf.createNewFile();
+                lw.close();
                 writerTable.remove(moduleName);
                 lw = new LogWriter(lf);
                 writerTable.put(moduleName,lw);
@@ -215,6 +222,9 @@ public class WriteThread extends Thread
         }
         catch(IOException e)
         {
+            System.out.println(new StringBuffer().append(
+                    "A IOException throw from function publish(): ")
+                    .append(e.toString()).toString());
         }
     }
 
@@ -284,12 +294,16 @@ public class WriteThread extends Thread
     private LogWriter createALogWriter(String moduleName)
     {
         LogCirculator circulator = getLogCirculator(moduleName);
-        writerTable.remove(moduleName);
+        LogWriter oldWriter = (LogWriter) writerTable.remove(moduleName);
         String name = generateFileName(moduleName);
         File file = new File(name);
 
         try
         {
+            if(null != oldWriter)
+            {
+                oldWriter.close();
+            }
             if(file.exists())
             {
                 file.delete();

@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.huawei.esn.util.EsnSimplePool;
+
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -45,11 +48,22 @@ public class LogServiceTest {
 			if (System.currentTimeMillis() > end)
 				return false;
 			Thread.sleep(20);
-			// WriteThread looks for a record and then waits, in two steps: a record
-			// queued between them waits for the next notify
-			WriteThread.getWriteThread(null).requestNotify();
 		}
 		return true;
+	}
+
+	// files under dir that this JVM holds open (Linux: /proc/self/fd; 0 elsewhere)
+	private static int openFiles(File dir) throws Exception {
+		int n = 0;
+		File[] fds = new File("/proc/self/fd").listFiles();
+		for (int i = 0; fds != null && i < fds.length; i++) {
+			try {
+				if (fds[i].getCanonicalPath().startsWith(dir.getCanonicalPath()))
+					n++;
+			} catch (IOException e) {
+			}
+		}
+		return n;
 	}
 
 	@Test
@@ -97,5 +111,21 @@ public class LogServiceTest {
 		}
 		assertTrue(names.size() >= 3);
 		assertEquals(2, dir.list().length);
+		// only the current file stays open
+		assertTrue(openFiles(dir) <= 1);
+	}
+
+	@Test
+	public void poolsMergeOnlyWhatFits() throws Exception {
+		EsnSimplePool pool = new EsnSimplePool(2);
+		EsnSimplePool more = new EsnSimplePool(3);
+		pool.put("a");
+		more.put("b");
+		more.put("c");
+		more.put("d");
+		pool.addAll(more);
+		assertEquals(2, pool.getObjectNumber());
+		assertEquals("c", more.get());
+		assertEquals(1, more.getObjectNumber());
 	}
 }

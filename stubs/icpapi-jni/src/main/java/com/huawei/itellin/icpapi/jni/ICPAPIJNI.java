@@ -386,7 +386,7 @@ public class ICPAPIJNI implements ResultInterface {
         while (n < width && buf[n] != 0) {
             n++;
         }
-        return new String(buf, 0, n, "ISO-8859-1"); // the proxy writes chars as single bytes
+        return new String(buf, 0, n, "GB2312"); // the proxy writes GB2312
     }
 
     private static void readAmount(DataInputStream in, Amount amount) throws IOException {
