@@ -7,6 +7,7 @@ import ccit.security.bssp.RSAKeyPair;
 import com.huawei.itellin.spapi.util.Base64;
 import com.huawei.itellin.spapi.util.BaseValidate;
 import com.huawei.itellin.spapi.util.GeneralTools;
+import com.huawei.itellin.spapi.util.SPAPIConstantDef;
 import com.huawei.itellin.spapi.util.SPAPIException;
 import com.huawei.itellin.spapi.util.SPLog4j;
 
@@ -642,7 +643,7 @@ public class InteriorTools
 		try {
 			if (null != message && null != bsspCert && null != sign) {
 				byte[] signature = decodeBase64(sign);
-				if (0 == CAUtility.verifyWithCert(259, bsspCert, stringToBytes(message), signature)) {
+				if (SPAPIConstantDef.CE_OK == CAUtility.verifyWithCert(SPAPIConstantDef.CA_SHA1WITHRSA, bsspCert, stringToBytes(message), signature)) {
 					checkResult = true;
 				}
 			}
@@ -860,7 +861,7 @@ public class InteriorTools
 		}
 
 		try {
-			signResult = CAUtility.sign(259, spPrivKey, stringToBytes(message));
+			signResult = CAUtility.sign(SPAPIConstantDef.CA_SHA1WITHRSA, spPrivKey, stringToBytes(message));
 		} catch (Exception e) {
 			if (spLog4j.isErrorEnabled()) {
 				spLog4j.error(("RSA签名时出错!"));
@@ -889,7 +890,7 @@ public class InteriorTools
 		try {
 			boolean checkResult = false;
 			byte[] signature = decodeBase64(sign);
-			if (0 == CAUtility.verify(259, bsspPubKey, stringToBytes(message), signature)) {
+			if (SPAPIConstantDef.CE_OK == CAUtility.verify(SPAPIConstantDef.CA_SHA1WITHRSA, bsspPubKey, stringToBytes(message), signature)) {
 				checkResult = true;
 			}
 			return checkResult;
@@ -1446,7 +1447,7 @@ public class InteriorTools
 		byte[] outData = null;
 		String digiEnvelop = null;
 		try {
-			outData = CAUtility.sealEnvelopWithCert(513, certificate, inData);
+			outData = CAUtility.sealEnvelopWithCert(SPAPIConstantDef.CA_DESWITHRSA, certificate, inData);
 			digiEnvelop = encodeBase64(outData);
 			return digiEnvelop;
 		} catch (Exception e) {
@@ -1482,7 +1483,7 @@ public class InteriorTools
 		byte[] outData = null;
 		String message = null;
 		try {
-			outData = CAUtility.openEnvelop(513, spPrivKey, inData);
+			outData = CAUtility.openEnvelop(SPAPIConstantDef.CA_DESWITHRSA, spPrivKey, inData);
 			message = bytesToString(outData);
 			return message;
 		} catch (Exception e) {
@@ -1548,7 +1549,7 @@ public class InteriorTools
 		byte[] objCert = decodeBase64(objCertStr);
 		byte[] rootCert = decodeBase64(rootCertStr);
 		int verifyResult = CAUtility.verifyCert(objCert, rootCert);
-		if (verifyResult == 0) {
+		if (verifyResult == SPAPIConstantDef.CE_OK) {
 			if (spLog4j.isDebugEnabled()) {
 				spLog4j.debug("用根证书：(" + rootCertStr + ") 验证目的证书：(" + objCertStr + ")成功 ");
 			}

@@ -2,6 +2,8 @@ package com.huawei.itellin.spapi.service;
 
 import ccit.security.bssp.CAUtility;
 
+import com.huawei.itellin.spapi.util.SPAPIConstantDef;
+
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.file.Files;
@@ -44,7 +46,7 @@ final class Bssp {
 
 	/** Opens a Base64 envelope with the BCG private key and splits it at '$'. */
 	static String[] unseal(String envelope) throws Exception {
-		byte[] body = CAUtility.openEnvelop(513, b64(BCG_KEY), b64(envelope));
+		byte[] body = CAUtility.openEnvelop(SPAPIConstantDef.CA_DESWITHRSA, b64(BCG_KEY), b64(envelope));
 		return new String(body, "UTF-8").split("\\$", -1);
 	}
 
@@ -54,12 +56,12 @@ final class Bssp {
 	}
 
 	static boolean spSigned(String plain, String sign) throws Exception {
-		return CAUtility.verifyWithCert(259, b64(SP_CERT), plain.getBytes("UTF-8"), b64(sign)) == 0;
+		return CAUtility.verifyWithCert(SPAPIConstantDef.CA_SHA1WITHRSA, b64(SP_CERT), plain.getBytes("UTF-8"), b64(sign)) == SPAPIConstantDef.CE_OK;
 	}
 
 	/** BSSP's signature (Base64) of the fields joined with '$'. */
 	static String sign(String... fields) throws Exception {
-		return b64(CAUtility.sign(259, b64(BCG_KEY), join(fields).getBytes("UTF-8")));
+		return b64(CAUtility.sign(SPAPIConstantDef.CA_SHA1WITHRSA, b64(BCG_KEY), join(fields).getBytes("UTF-8")));
 	}
 
 	/** "signed fields$bsspSign[$tail...]"; forged: the signature is over other text. */
@@ -70,7 +72,7 @@ final class Bssp {
 
 	/** The body sealed to the SP certificate, Base64. */
 	static String seal(String body) throws Exception {
-		return b64(CAUtility.sealEnvelopWithCert(513, b64(SP_CERT), body.getBytes("UTF-8")));
+		return b64(CAUtility.sealEnvelopWithCert(SPAPIConstantDef.CA_DESWITHRSA, b64(SP_CERT), body.getBytes("UTF-8")));
 	}
 
 	/** A response value as BSSP redirects it to the SP: URL-encoded "prefixId$envelope". */

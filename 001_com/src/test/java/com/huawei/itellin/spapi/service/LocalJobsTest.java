@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 
 import ccit.security.bssp.CAUtility;
 
+import com.huawei.itellin.spapi.util.SPAPIConstantDef;
 import com.huawei.itellin.spapi.util.SPAPIException;
 import com.huawei.itellin.spapi.util.SPLog4j;
 import com.renlelio.cvb.soap.bsspextendclient.QueryUserInfoResponse;
@@ -56,7 +57,7 @@ public class LocalJobsTest {
 
 		// the user signs the global token and the SP's random text; the sample SP key stands for the user's
 		String rand = "r4nd0m";
-		String userSign = b64(CAUtility.sign(259, b64(SP_KEY), (token + "$" + rand).getBytes("UTF-8")));
+		String userSign = b64(CAUtility.sign(SPAPIConstantDef.CA_SHA1WITHRSA, b64(SP_KEY), (token + "$" + rand).getBytes("UTF-8")));
 		assertTrue(MainFactory.verifySSOUserSign(token, userSign, rand, b64(pub(SP_CERT))));
 		assertTrue(MainFactory.verifySSOUserSignWithCert(token, userSign, rand, SP_CERT));
 		assertFalse(MainFactory.verifySSOUserSign(token, userSign, "other", b64(pub(SP_CERT))));
