@@ -1,5 +1,6 @@
 package com.huawei.virtualesn;
 
+import com.huawei.esn.protocol.msg.icp.EsnIcpConstantDef;
 import com.huawei.esn.protocol.msg.icp.ICPLogin;
 import com.huawei.esn.protocol.msg.icp.ItellinICPMsg;
 import com.huawei.esn.protocol.msg.icp.ItellinLoginRes;
@@ -67,7 +68,7 @@ public class ICPProxy extends Thread implements ITELLIN_ICP_MESSAGE_TYPE
     
     {
         int ret = 0;
-        if (getStatus() == 0)
+        if (getStatus() == CLOSE)
         {
         	Log.writeLog("发送消息失败", EsnLogLevel.OFF);
             return ret;
@@ -161,7 +162,7 @@ public class ICPProxy extends Thread implements ITELLIN_ICP_MESSAGE_TYPE
             close();
             return;
         }
-        this.status = 1;
+        this.status = OPEN;
         this.conn_timer_task = new ConnTimerTask(this.sock, this.ois, this.oos);
         this.virtualEsn.timer.schedule(this.conn_timer_task, 30000L);
         int result = 0;
@@ -184,7 +185,7 @@ public class ICPProxy extends Thread implements ITELLIN_ICP_MESSAGE_TYPE
                         	Log.writeLog(str, EsnLogLevel.FINEST);
                         }
                     }
-                    if (getStatus() == 2)
+                    if (getStatus() == ACTIVE)
                     
                     {
                         this.conn_timer_task.cancel();
@@ -194,15 +195,15 @@ public class ICPProxy extends Thread implements ITELLIN_ICP_MESSAGE_TYPE
                     
                    switch (requestMsg.getCommand())
                    {
-                   case 1:  
-                    	if (requestMsg.getMsgType() == 1)
+                   case REQUEST:  
+                    	if (requestMsg.getMsgType() == LOGIN)
                     	{
                     		ItellinICPMsg itellinLoginRes = new ItellinICPMsg();
                     		result = verConfig(requestMsg, itellinLoginRes, this.icpInfoList);
                     		succ = send(itellinLoginRes);
-                    		if ((result == 200) && (succ == 1))
+                    		if ((result == EsnIcpConstantDef.SUCCESS) && (succ == 1))
                     		{
-                    			this.status = 2;
+                    			this.status = ACTIVE;
                     			Log.writeLog("ICPProxy注册成功", EsnLogLevel.OFF);
                     			if (this.msgInfo.getSendNotify() == 1)
                     			{
@@ -219,7 +220,7 @@ public class ICPProxy extends Thread implements ITELLIN_ICP_MESSAGE_TYPE
                     	}
                     	else
                          {
-                    		if (getStatus() == 2)
+                    		if (getStatus() == ACTIVE)
                     		{
                     			synchronized (ICPProxy.class)
                     			{
@@ -248,7 +249,7 @@ public class ICPProxy extends Thread implements ITELLIN_ICP_MESSAGE_TYPE
                     		} 
                          }
                     	break;
-                   case 4:
+                   case SHAKEHAND:
                 	   
                 	   send(requestMsg);
                 	   Log.writeLog("握手消息直接回答", EsnLogLevel.OFF);
@@ -286,7 +287,7 @@ public class ICPProxy extends Thread implements ITELLIN_ICP_MESSAGE_TYPE
         {
             if ((icpInfoList[i].getICPId() == id) && (icpInfoList[i].getICPPwd().equals(passwd)))
             {
-                result = 200;
+                result = EsnIcpConstantDef.SUCCESS;
                 break;
             }
         }
@@ -294,10 +295,10 @@ public class ICPProxy extends Thread implements ITELLIN_ICP_MESSAGE_TYPE
         loginRes.setResult(result);
         loginRes.setVersion(version);
 
-        itellinLoginRes.setCommand(2);
+        itellinLoginRes.setCommand(RESPONSE);
         itellinLoginRes.setSeq(itellinLogin.getSeq());
         itellinLoginRes.setTimeStamp(itellinLogin.getTimeStamp());
-        itellinLoginRes.setMsgType(4097);
+        itellinLoginRes.setMsgType(LOGINRESP);
         itellinLoginRes.setIcpID(itellinLogin.getIcpID());
         itellinLoginRes.setMsgBody(loginRes);
         return result;
@@ -306,7 +307,7 @@ public class ICPProxy extends Thread implements ITELLIN_ICP_MESSAGE_TYPE
     private void close()
     
     {
-        this.status = 0;
+        this.status = CLOSE;
         try
         {
         	if (this.sock != null)

@@ -32,37 +32,37 @@ public class MakeResponseMsg implements ITELLIN_ICP_MESSAGE_TYPE
     {
         if(msg == null)
             return 0;
-        resICPMsg.setCommand(2);
+        resICPMsg.setCommand(RESPONSE);
         resICPMsg.setSeq(msg.getSeq());
         resICPMsg.setIcpID(msg.getIcpID());
         switch(msg.getMsgType())
         {
-        case 2:     //charging
-            resICPMsg.setMsgType(4098);     
+        case CHARGING:     //charging
+            resICPMsg.setMsgType(CHARGINGRESP);     
             return reponseCharging(resICPMsg,msg,msgInfo);
-        case 3:     //accounting
-            resICPMsg.setMsgType(4099);
+        case ACCOUNTING:     //accounting
+            resICPMsg.setMsgType(ACCOUNTINGRESP);
             return reponseAccounting(resICPMsg,msg,msgInfo);
-        case 5:     //createConf
-            resICPMsg.setMsgType(4101);
+        case CREATECONF:     //createConf
+            resICPMsg.setMsgType(CREATECONFRESP);
             return reponseCreateConf(resICPMsg,msgInfo);
-        case 6:     //modifyConf
-            resICPMsg.setMsgType(4102);
+        case MODIFYCONF:     //modifyConf
+            resICPMsg.setMsgType(MODIFYCONFRESP);
             return reponseModifyConf(resICPMsg,msgInfo);
-        case 7:     //cancelConf
-            resICPMsg.setMsgType(4103);
+        case CANCELCONF:     //cancelConf
+            resICPMsg.setMsgType(CANCELCONFRESP);
             return reponseCancelConf(resICPMsg,msgInfo);
-        case 8:     //addParticipant
-            resICPMsg.setMsgType(4104);
+        case ADDPARTICIPANT:     //addParticipant
+            resICPMsg.setMsgType(ADDPARTICIPANTRESP);
             return reponseAddParticipant(resICPMsg,msgInfo);
-        case 9:     //removeParticipant
-            resICPMsg.setMsgType(4105);
+        case REMOVEPARTICIPANT:     //removeParticipant
+            resICPMsg.setMsgType(REMOVEPARTICIPANTRESP);
             return reponseRemoveParticipant(resICPMsg,msgInfo);
-        case 10:    //extendConf
-            resICPMsg.setMsgType(4106);
+        case EXTENDCONF:    //extendConf
+            resICPMsg.setMsgType(EXTENDCONFRESP);
             return reponseExtendConf(resICPMsg,msgInfo);
-        case 11:    //queryConf
-            resICPMsg.setMsgType(4107);
+        case QUERYCONF:    //queryConf
+            resICPMsg.setMsgType(QUERYCONFRESP);
             return reponseQueryConf(resICPMsg,msgInfo);
         default:
             return 0;

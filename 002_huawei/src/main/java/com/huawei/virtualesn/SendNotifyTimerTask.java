@@ -30,10 +30,10 @@ public class SendNotifyTimerTask extends TimerTask implements ITELLIN_ICP_MESSAG
 	}
 	public void makeShakeHandMsg(ItellinICPMsg esn_msg)
 	{	
-		esn_msg.setCommand(3);
+		esn_msg.setCommand(NOTIFY);
 		esn_msg.setSeq(SHAKEHAND_SEQ);
 		// notify message type
-		esn_msg.setMsgType(4);
+		esn_msg.setMsgType(ITELLINNOTIFY);
 		ItellinNotify itellinNotify = new ItellinNotify();
 		if (msgInfo.getItellinNotifyUserId() != null)
 		{
