@@ -1110,7 +1110,7 @@ public class InteriorTools
 			DESedeKeySpec secretSpec = new DESedeKeySpec(spSecret);
 			SecretKeyFactory secretKeyFactory = javax.crypto.SecretKeyFactory.getInstance("DESede");
 			SecretKey secret = secretKeyFactory.generateSecret(secretSpec);
-			cipher.init(1, secret);
+			cipher.init(Cipher.ENCRYPT_MODE, secret);
 
 			// 对输入的字符串直接进行加密，如果加密内容为空串，cipher的加密结果不为空串。
 			// 根据具体的算法，会自动填充，不用考虑
@@ -1218,7 +1218,7 @@ public class InteriorTools
 			DESedeKeySpec secretSpec = new DESedeKeySpec(spSecret);
 			SecretKeyFactory secretKeyFactory = javax.crypto.SecretKeyFactory.getInstance("DESede");
 			SecretKey secret = secretKeyFactory.generateSecret(secretSpec);
-			cipher.init(2, secret);
+			cipher.init(Cipher.DECRYPT_MODE, secret);
 
 			// 对输入的字符串直接进行解密
 			ByteArrayInputStream byteArray = new ByteArrayInputStream(decryptTemp);
