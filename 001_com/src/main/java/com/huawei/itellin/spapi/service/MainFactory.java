@@ -7744,7 +7744,7 @@ public class MainFactory {
 
 		String resSignString = resSignStringBuffer.toString();
 
-		byte[] bcgPublicKey = (byte[]) null;
+		byte[] bcgPublicKey = null;
 		try {
 			bcgPublicKey = bssp.GetCertInfo(bcgCert).getPublicKey();
 		} catch (Exception e) {
@@ -7907,7 +7907,7 @@ public class MainFactory {
 
 		// 3、验证签名
 		// 证书获取签名公钥
-		byte[] bcgPublicKey = (byte[]) null;
+		byte[] bcgPublicKey = null;
 		try {
 			bcgPublicKey = bssp.GetCertInfo(bcgCert).getPublicKey();
 		} catch (Exception e) {
@@ -7986,7 +7986,7 @@ public class MainFactory {
 																																	byte[] bcgCert, byte[] spPrivKey)
 			throws SPAPIException {
 		//证书处理获得bcgPublicKey
-		byte[] bcgPublicKey = (byte[]) null;
+		byte[] bcgPublicKey = null;
 		try {
 			bcgPublicKey = bssp.GetCertInfo(bcgCert).getPublicKey();
 		} catch (Exception e) {

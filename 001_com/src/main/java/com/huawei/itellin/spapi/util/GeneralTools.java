@@ -324,8 +324,8 @@ public class GeneralTools {
 
 		while (more) {
 			bytes = byteString.substring(1, 3);
-			ib1 = (int) bytes.charAt(0);
-			ib2 = (int) bytes.charAt(1);
+			ib1 = bytes.charAt(0);
+			ib2 = bytes.charAt(1);
 
 			if (ib1 >= '0' && ib1 <= '9') {
 				ib1 = ib1 - '0';

@@ -74,7 +74,7 @@ public class BSSPExtendServiceImpl implements BSSPExtendService{
 					requestView.setFee(Double.parseDouble(fee));
 					requestView.setSpSignData(spSignData);
 					SPAdjustBalanceResponseView spAdjustBalanceResponseView = null;
-					spAdjustBalanceResponseView = (SPAdjustBalanceResponseView)BillDelegate.spAdjustBalance(requestView);
+					spAdjustBalanceResponseView = BillDelegate.spAdjustBalance(requestView);
 					spAdjustBalanceResponse.setResult(spAdjustBalanceResponseView.getResult());
 					spAdjustBalanceResponse.setTimeStamp(spAdjustBalanceResponseView.getTimeStamp());
 					spAdjustBalanceResponse.setBsspSign(spAdjustBalanceResponseView.getBsspSign());
