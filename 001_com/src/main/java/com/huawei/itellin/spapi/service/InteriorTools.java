@@ -724,8 +724,7 @@ public class InteriorTools
 			if (spLog4j.isDebugEnabled()) {
 				spLog4j.debug("编码前的URL(encodeUrl): " + message);
 			}
-			String encodeUrl = URLEncoder.encode(message, "UTF-8");
-			return encodeUrl;
+			return URLEncoder.encode(message, "UTF-8");
 		} catch (Exception e) {
 			if (spLog4j.isErrorEnabled()) {
 				spLog4j.error(("URL编码时出错"));
@@ -822,8 +821,7 @@ public class InteriorTools
 		try {
 			MessageDigest alg = MessageDigest.getInstance("SHA-1");
 			alg.update(stringToBytes(message));
-			byte[] hashResult = alg.digest();
-			return hashResult;
+			return alg.digest();
 		} catch (NoSuchAlgorithmException e) {
 			if (spLog4j.isErrorEnabled()) {
 				spLog4j.error(("SHA-1散列时出错"));
@@ -1419,8 +1417,7 @@ public class InteriorTools
 		if (null == hashCode) {
 			throw new SPAPIException("026");
 		}
-		String authCode = encrypt(hashCode, spSecretKey);
-		return authCode;
+		return encrypt(hashCode, spSecretKey);
 	}
 
 	/**

@@ -2197,9 +2197,7 @@ public class MainFactory {
     public static SSOValidToken getSSOValidToken(String ssoTokenStr,
 	    byte[] bcgPubKey) throws SPAPIException
     {
-	SSOValidToken ssoValidToken = InteriorTools.parseSSO(ssoTokenStr,
-		bcgPubKey);
-	return ssoValidToken;
+	return InteriorTools.parseSSO(ssoTokenStr, bcgPubKey);
     }
 
     public static SSOValidToken getSSOValidToken(String ssoTokenStr,
@@ -2230,9 +2228,7 @@ public class MainFactory {
 	{
 	    throw new SPAPIException("133");
 	}
-	SSOValidToken ssoValidToken = InteriorTools.parseSSO(ssoTokenStr,
-		publicKey);
-	return ssoValidToken;
+	return InteriorTools.parseSSO(ssoTokenStr, publicKey);
     }
 
     public static SSOValidToken getSSOValidTokenWithCert(String ssoTokenStr,
@@ -6216,10 +6212,7 @@ public class MainFactory {
         SSOValidToken ssoValidToken = InteriorTools.parseSSO(
                                               ssoTokenStr, publicKey);
 
-        String operationAccounts =
-                ssoValidToken.getUserAccounts(operationID);
-
-        return operationAccounts;
+        return ssoValidToken.getUserAccounts(operationID);
     }
 
     public static IntegralValueSynchronizationResponse
@@ -7922,8 +7915,7 @@ public class MainFactory {
 		reqStringBuffer.append(spUserId);
 		reqStringBuffer.append(result);
 
-		String reqString = reqStringBuffer.toString();
-		String resSignString = reqString.toString();
+		String resSignString = reqStringBuffer.toString();
 
 		if (spLog4j.isInfoEnabled()) {
 			spLog4j.info("签名明文信息resSignString= " + resSignString);
@@ -8047,8 +8039,7 @@ public class MainFactory {
 		reqStringBuffer.append(password);
 		reqStringBuffer.append(userType);
 
-		String reqString = reqStringBuffer.toString();
-		String resSignString = reqString.toString();
+		String resSignString = reqStringBuffer.toString();
 
 		//验证签名
 		if (spLog4j.isInfoEnabled()) {

@@ -54,8 +54,7 @@ public class GeneralTools {
 			return null;
 		}
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss.SSS");
-		String date = sdf.format(value);
-		return date;
+		return sdf.format(value);
 	}
 
 	/* 日期转字符串(14位 秒) */
@@ -72,8 +71,7 @@ public class GeneralTools {
 			return null;
 		}
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
-		String date = sdf.format(value);
-		return date;
+		return sdf.format(value);
 	}
 
 	/**
@@ -92,8 +90,7 @@ public class GeneralTools {
 
 		try {
 			SimpleDateFormat sdf = new SimpleDateFormat(format);
-			String date = sdf.format(value);
-			return date;
+			return sdf.format(value);
 		} catch (Exception e) {
 			return null;
 		}
