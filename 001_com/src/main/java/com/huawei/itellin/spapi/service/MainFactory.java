@@ -8160,8 +8160,8 @@ public class MainFactory {
 	 * @return boolean/exception 报文校验结果；验证通过返回true；验证失败抛异常，异常错误代码为：001签名验证错误
 	 * */
 	public static boolean verifyRegistSpUserRequestWithCert(ReqistSpUserRequest requestInfo, String bcgCertStr,String spPrivKeyStr)throws SPAPIException {
-		byte[] bcgCert = InteriorTools.decodeBase64(bcgCertStr);;
-		byte[] spPrivKey = InteriorTools.decodeBase64(spPrivKeyStr);;
+		byte[] bcgCert = InteriorTools.decodeBase64(bcgCertStr);
+		byte[] spPrivKey = InteriorTools.decodeBase64(spPrivKeyStr);
 		
 		byte[] bcgPublicKey = null;
 		try {
@@ -8225,8 +8225,8 @@ public class MainFactory {
 	public static ReqistSpUserResponse registSpUserResponseWithCert(String spid,
 			String spUserID, int result, String bcgCertStr,
 			String spPrivKeyStr) throws SPAPIException {
-		byte[] bcgCert = InteriorTools.decodeBase64(bcgCertStr);;
-		byte[] spPrivKey = InteriorTools.decodeBase64(spPrivKeyStr);;
+		byte[] bcgCert = InteriorTools.decodeBase64(bcgCertStr);
+		byte[] spPrivKey = InteriorTools.decodeBase64(spPrivKeyStr);
 		return registSpUserResponse(spid, spUserID, result, bcgCert, spPrivKey);
 	}
 	

@@ -100,7 +100,7 @@ public class BSSPExtendServiceImpl implements BSSPExtendService{
 		String platKey = securityUtil.platPrivateKey;
 		String spID = spServiceUseConfirmRequest.getSpID();
 		String timeStamp = spServiceUseConfirmRequest.getTimeStamp();
-		String serviceID = spServiceUseConfirmRequest.getServiceID();;
+		String serviceID = spServiceUseConfirmRequest.getServiceID();
 		String transactionID = spServiceUseConfirmRequest.getTransactionID();
 		String spUserID = spServiceUseConfirmRequest.getSpUserID();
 		String pseudoID = spServiceUseConfirmRequest.getPseudoID();
@@ -190,7 +190,7 @@ public class BSSPExtendServiceImpl implements BSSPExtendService{
 			spCommunicaitonLogView.setTimeStamp(timeStamp);
 			spCommunicaitonLogView.setProductId(Integer.valueOf(productID));
 			spCommunicaitonLogView.setSpUserId(spUserID);
-			spCommunicaitonLogView.setPseudoCode(pseudoID);;
+			spCommunicaitonLogView.setPseudoCode(pseudoID);
 			spCommunicaitonLogView.setTransparentString(remark);
 			spCommunicaitonLogView.setSignData(spSignData);
 			spCommunicaitonLogView.setMessageType(new Integer(13));
