@@ -6519,7 +6519,7 @@ public class MainFactory {
         }
 
         // 输入参数合法性判断
-        ParameterValidate.chenkQueryCompanyUserInfoRequestInput(spid, timeStamp, spUserID, bcgPublickey, spPrivKey);
+        ParameterValidate.checkQueryCompanyUserInfoRequestInput(spid, timeStamp, spUserID, bcgPublickey, spPrivKey);
 
         // 生成请求参数签名
         BSSPStringBuffer reqSignStringBuffer = new BSSPStringBuffer();

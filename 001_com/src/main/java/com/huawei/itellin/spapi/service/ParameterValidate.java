@@ -2769,7 +2769,7 @@ class ParameterValidate {
     }
   }
 
-  public static void chenkQueryCompanyUserInfoRequestInput(String spid, String timeStamp,
+  public static void checkQueryCompanyUserInfoRequestInput(String spid, String timeStamp,
       String spUserID, byte[] bcgPublickey, byte[] spPrivKey) throws SPAPIException {
     if (!BaseValidate.checkSpId(spid)) {
       if (spLog4j.isErrorEnabled()) {
