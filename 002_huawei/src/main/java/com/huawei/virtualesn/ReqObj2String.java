@@ -36,7 +36,7 @@ public class ReqObj2String
 		if(esn_msg == null)
 			return null;
 		StringBuffer sb = new StringBuffer();
-		if(esn_msg.getCommand() != 4)
+		if(esn_msg.getCommand() != SHAKEHAND)
 		{
 			sb.append("\r\nSend to ESN the request message");
 			sb.append((new StringBuffer("\r\nItellinMsg.MSG_HEAD.command                                              : ")).append(esn_msg.getCommand()).toString());
@@ -49,11 +49,11 @@ public class ReqObj2String
 				int i = 0;
 				switch(esn_msg.getMsgType())
 				{
-				case 1:
+				case LOGIN:
 					printLogin(sb, esn_msg);
 					break;
 
-				case 3:
+				case ACCOUNTING:
 					i = 0;
 					ICPAccounting icpAccounting = (ICPAccounting)esn_msg.getMsgBody();
 					i = icpAccounting.getAccountingType();
@@ -81,7 +81,7 @@ public class ReqObj2String
 					}
 					break;
 
-				case 2:
+				case CHARGING:
 					i = 0;
 					ICPCharging icpCharging = (ICPCharging)esn_msg.getMsgBody();
 					i = icpCharging.getChargingType();
@@ -101,35 +101,35 @@ public class ReqObj2String
 					}
 					break;
 
-				case 5:
+				case CREATECONF:
 					printCreateConf(sb, esn_msg);
 					break;
 
-				case 6:
+				case MODIFYCONF:
 					printModifyConf(sb, esn_msg);
 					break;
 
-				case 7:
+				case CANCELCONF:
 					printCancelConf(sb, esn_msg);
 					break;
 
-				case 8:
+				case ADDPARTICIPANT:
 					printAddParticipant(sb, esn_msg);
 					break;
 
-				case 9:
+				case REMOVEPARTICIPANT:
 					printRemoveConf(sb, esn_msg);
 					break;
 
-				case 10:
+				case EXTENDCONF:
 					printExtendConf(sb, esn_msg);
 					break;
 
-				case 11:
+				case QUERYCONF:
 					printQueryConf(sb, esn_msg);
 					break;
 
-				case 4:
+				case ITELLINNOTIFY:
 				default:
 					break;
 				}

@@ -33,7 +33,7 @@ public class RespObj2String implements ITELLIN_ICP_MESSAGE_TYPE
 		
 		StringBuffer sb = new StringBuffer();
 		
-		if(esn_msg.getCommand() == 4)
+		if(esn_msg.getCommand() == SHAKEHAND)
 			return null;
 		
 		sb.append("\r\nThe reponse message that received from Esn ");
@@ -48,12 +48,12 @@ public class RespObj2String implements ITELLIN_ICP_MESSAGE_TYPE
 			switch (esn_msg.getMsgType())
 			{
 			// login response
-			case 4097:
+			case LOGINRESP:
 				printLoginResp(sb, esn_msg);
 				break;
 				
 	/***************     chargingType    ****************/
-			case 4098:
+			case CHARGINGRESP:
 				ItellinChargingRes icing_resp = (ItellinChargingRes) esn_msg.getMsgBody();
 				int chargingType = 0;
 				
@@ -73,7 +73,7 @@ public class RespObj2String implements ITELLIN_ICP_MESSAGE_TYPE
 				}
 				break;
 	/***************     accountingType    ****************/
-			case 4099:	
+			case ACCOUNTINGRESP:	
 				int accountingType = 0;
 				ItellinAccountingRes acounting_resp = (ItellinAccountingRes)esn_msg.getMsgBody();
 				accountingType = acounting_resp.getAccountingResType();
@@ -104,25 +104,25 @@ public class RespObj2String implements ITELLIN_ICP_MESSAGE_TYPE
 				}
 				break;
 			// conference responses
-			case 4101:
+			case CREATECONFRESP:
 				printCreateConfResp(sb,esn_msg);
 			    break;
-			case 4102:
+			case MODIFYCONFRESP:
 				printModifyConfResp(sb,esn_msg);
 			    break;
-			case 4103:
+			case CANCELCONFRESP:
 				printCancelConfResp(sb,esn_msg);
 			    break;
-			case 4104:
+			case ADDPARTICIPANTRESP:
 				printAddParticipantResp(sb,esn_msg);
 			    break;
-			case 4105:
+			case REMOVEPARTICIPANTRESP:
 				printRemoveParticipantResp(sb,esn_msg);
 				break;
-		    case 4106:
+		    case EXTENDCONFRESP:
 		    	printExtendConfResp(sb,esn_msg);
 		    	break;
-		    case 4107:
+		    case QUERYCONFRESP:
 		    	printQueryConfResp(sb,esn_msg);
 		    	break;
 		    default:

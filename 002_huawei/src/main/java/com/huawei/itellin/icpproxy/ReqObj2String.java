@@ -34,8 +34,8 @@ public class ReqObj2String implements ITELLIN_ICP_MESSAGE_TYPE {
 			return null;
 		}
 		StringBuffer sb = new StringBuffer();
-		// command 4 produces no output
-		if (esn_msg.getCommand() != 4) {
+		// a shake-hand produces no output
+		if (esn_msg.getCommand() != SHAKEHAND) {
 			sb.append("\r\nSend to ESN the request message");
 			sb.append(new StringBuffer().append("\r\nItellinMsg.MSG_HEAD.command                                              : ").append(esn_msg.getCommand()).toString());
 			sb.append(new StringBuffer().append("\r\nItellinMsg.MSG_HEAD.seq                                                  : ").append(esn_msg.getSeq()).toString());
@@ -48,11 +48,11 @@ public class ReqObj2String implements ITELLIN_ICP_MESSAGE_TYPE {
 				int m_type = esn_msg.getMsgType();
 				int c_type = 0;
 				switch (m_type) {
-				case 1:
+				case LOGIN:
 					printLogin(sb, esn_msg);
 					break;
 
-				case 2:
+				case CHARGING:
 					ICPCharging icpCharging = (ICPCharging)esn_msg.getMsgBody();
 					c_type = icpCharging.getChargingType();
 					switch (c_type) {
@@ -65,7 +65,7 @@ public class ReqObj2String implements ITELLIN_ICP_MESSAGE_TYPE {
 					}
 					break;
 
-				case 3:
+				case ACCOUNTING:
 					ICPAccounting icpAccounting=(ICPAccounting)esn_msg.getMsgBody();
 					c_type = icpAccounting.getAccountingType();
 					switch (c_type) {
@@ -88,25 +88,25 @@ public class ReqObj2String implements ITELLIN_ICP_MESSAGE_TYPE {
 
 					break;
 
-				case 5:
+				case CREATECONF:
 					printCreateConf(sb, esn_msg);
 					break;
-				case 6:
+				case MODIFYCONF:
 					printModifyConf(sb, esn_msg);
 					break;
-				case 7:
+				case CANCELCONF:
 					printCancelConf(sb, esn_msg);
 					break;
-				case 8:
+				case ADDPARTICIPANT:
 					printAddParticipant(sb, esn_msg);
 					break;
-				case 9:
+				case REMOVEPARTICIPANT:
 					printRemoveConf(sb, esn_msg);
 					break;
-				case 10:
+				case EXTENDCONF:
 					printExtendConf(sb, esn_msg);
 					break;
-				case 11:
+				case QUERYCONF:
 					printQueryConf(sb, esn_msg);
 					break;
 				}// end of switch

@@ -33,8 +33,8 @@ public class RespObj2String implements ITELLIN_ICP_MESSAGE_TYPE{
 		
 		StringBuffer sb = new StringBuffer();
 		
-		// command 4 is not printed
-		if (esn_msg.getCommand() == 4)
+		// a shake-hand is not printed
+		if (esn_msg.getCommand() == SHAKEHAND)
 		{
 			return null;
 		}
@@ -52,10 +52,10 @@ public class RespObj2String implements ITELLIN_ICP_MESSAGE_TYPE{
 			
 			switch(esn_msg.getMsgType())
 			{
-			case 4097: // login response
+			case LOGINRESP: // login response
 				printLoginResp(sb, esn_msg);
 				break;
-			case 4098: // charging response
+			case CHARGINGRESP: // charging response
 			{
 				int resType = 0;
 				ItellinChargingRes itellinChargingRes = (ItellinChargingRes)esn_msg.getMsgBody();
@@ -72,28 +72,28 @@ public class RespObj2String implements ITELLIN_ICP_MESSAGE_TYPE{
 				break;
 				
 			}
-			case 4101:
+			case CREATECONFRESP:
 				printCreateConfResp(sb, esn_msg);
 				break;
-			case 4102:
+			case MODIFYCONFRESP:
 				printModifyConfResp(sb, esn_msg);
 				break;
-			case 4103:
+			case CANCELCONFRESP:
 				printCancelConfResp(sb, esn_msg);
 				break;
-			case 4104:
+			case ADDPARTICIPANTRESP:
 				printAddParticipantResp(sb, esn_msg);
 				break;
-			case 4105:
+			case REMOVEPARTICIPANTRESP:
 				printRemoveParticipantResp(sb, esn_msg);
 				break;
-			case 4106:
+			case EXTENDCONFRESP:
 				printExtendConfResp(sb, esn_msg);
 				break;
-			case 4107:
+			case QUERYCONFRESP:
 				printQueryConfResp(sb, esn_msg);
 				break;
-			case 4099: // accounting response
+			case ACCOUNTINGRESP: // accounting response
 			{
 				int resType = 0;
 				ItellinAccountingRes itellinAccountingRes = (ItellinAccountingRes)esn_msg.getMsgBody();

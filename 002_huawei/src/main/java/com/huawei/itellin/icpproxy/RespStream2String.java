@@ -21,7 +21,7 @@ public class RespStream2String implements ITELLIN_ICP_MESSAGE_TYPE
         {
 
             i = isr.readInt();
-            if (i == 0x04)
+            if (i == SHAKEHAND)
             {
                 return null;
             }
@@ -56,11 +56,11 @@ public class RespStream2String implements ITELLIN_ICP_MESSAGE_TYPE
 
             switch (msgType)
             {
-            case 4097:
+            case LOGINRESP:
                 printLoginRes(sb, isr);
                 break;
 
-            case 4098:
+            case CHARGINGRESP:
                 j = isr.readInt();
                 sb.append("\r\nItellinMsg.MSG_BODY.CHARGING_RESP.msg_type                               : "
                                 + j);
@@ -79,7 +79,7 @@ public class RespStream2String implements ITELLIN_ICP_MESSAGE_TYPE
                     break;
                 }
                 break;
-            case 4099:
+            case ACCOUNTINGRESP:
                 j = isr.readInt();
                 sb.append("\r\nItellinMsg.MSG_BODY.ACCOUNTING_RESP.msg_type                             : "
                                 + j);
@@ -112,35 +112,35 @@ public class RespStream2String implements ITELLIN_ICP_MESSAGE_TYPE
                 }
                 break;
 
-            case 4:
+            case ITELLINNOTIFY:
                 printItellinNotify(sb, isr);
                 break;
 
-            case 4101:
+            case CREATECONFRESP:
                 printCreateConfRes(sb, isr);
                 break;
 
-            case 4102:
+            case MODIFYCONFRESP:
                 printModifyConfRes(sb, isr);
                 break;
 
-            case 4103:
+            case CANCELCONFRESP:
                 printCancelConfRes(sb, isr);
                 break;
 
-            case 4104:
+            case ADDPARTICIPANTRESP:
                 printAddParticipantRes(sb, isr);
                 break;
 
-            case 4105:
+            case REMOVEPARTICIPANTRESP:
                 printRemoveParticipantRes(sb, isr);
                 break;
 
-            case 4106:
+            case EXTENDCONFRESP:
                 printExtendConfRes(sb, isr);
                 break;
 
-            case 4107:
+            case QUERYCONFRESP:
                 printQueryConfRes(sb, isr);
                 break;
 
