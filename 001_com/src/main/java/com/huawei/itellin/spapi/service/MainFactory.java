@@ -7363,7 +7363,7 @@ public class MainFactory {
      * @param transactionID        ,IN,事务标识
      * @param spUserID             ,IN,业务端用户唯一标识
      * @param loginName            ,IN,用户登录名
-     * @param oldPssWord           ,IN,原密码
+     * @param oldPassWord          ,IN,原密码
      * @param password             ,IN,新密码
      * @param companyName          ,IN,企业名字
      * @param contactPerson        ,IN,联系人
@@ -7376,14 +7376,14 @@ public class MainFactory {
      * @return ModifyCompanyUserInfoResponse
      */
     public static ModifyCompanyUserInfoResponse ModifyCompanyUserInfoRequestWithCert(String spid, String timeStamp, String transactionID,
-                                                                                     String spUserID, String loginName, String oldPssWord,
+                                                                                     String spUserID, String loginName, String oldPassWord,
                                                                                      String password, String companyName, String contactPerson,
                                                                                      String phone, String email, String address, String postCode,
                                                                                      String bcgCertStr, String spPrivKeyStr) throws SPAPIException {
         byte[] bcgCert = InteriorTools.decodeBase64(bcgCertStr);
         byte[] spPrivKey = InteriorTools.decodeBase64(spPrivKeyStr);
         return MainFactory.ModifyCompanyUserInfoRequest(spid, timeStamp, transactionID, spUserID,
-                loginName, oldPssWord, password, companyName, contactPerson, phone, email, address,
+                loginName, oldPassWord, password, companyName, contactPerson, phone, email, address,
                 postCode, bcgCert, spPrivKey);
     }
 
@@ -7396,7 +7396,7 @@ public class MainFactory {
      * @param transactionID        ,IN,事务标识
      * @param spUserID             ,IN,业务端用户唯一标识
      * @param loginName            ,IN,用户登录名
-     * @param oldPssWord           ,IN,原密码
+     * @param oldPassWord          ,IN,原密码
      * @param password             ,IN,新密码
      * @param companyName          ,IN,企业名字
      * @param contactPerson        ,IN,联系人
@@ -7409,7 +7409,7 @@ public class MainFactory {
      * @return ModifyCompanyUserInfoResponse
      */
     public static ModifyCompanyUserInfoResponse ModifyCompanyUserInfoRequestWithCert(String spid, String timeStamp, String transactionID,
-                                                                                     String spUserID, String loginName, String oldPssWord,
+                                                                                     String spUserID, String loginName, String oldPassWord,
                                                                                      String password, String companyName, String contactPerson,
                                                                                      String phone, String email, String address, String postCode,
                                                                                      byte[] bcgCert, byte[] spPrivKey) throws SPAPIException {
@@ -7420,7 +7420,7 @@ public class MainFactory {
             throw new SPAPIException("133");
         }
         return MainFactory.ModifyCompanyUserInfoRequest(spid, timeStamp, transactionID, spUserID, loginName,
-                oldPssWord, password, companyName, contactPerson, phone, email, address, postCode, bcgCert, spPrivKey);
+                oldPassWord, password, companyName, contactPerson, phone, email, address, postCode, bcgCert, spPrivKey);
 
     }
 
@@ -8198,12 +8198,12 @@ public class MainFactory {
 		String reqtEmail = reqistSpUserRequest.getEmail();
 		String reqtPhone = reqistSpUserRequest.getPhone();
 		
-		BSSPStringBuffer resSignStringBuffer1 = new BSSPStringBuffer();
-		resSignStringBuffer1.append(reqtSpid);
-		resSignStringBuffer1.append(reqtSpUserID);
-		resSignStringBuffer1.append(reqtEmail);
-		resSignStringBuffer1.append(reqtPhone);
-		String resSignString = resSignStringBuffer1.toString();
+		BSSPStringBuffer resSignStringBuffer = new BSSPStringBuffer();
+		resSignStringBuffer.append(reqtSpid);
+		resSignStringBuffer.append(reqtSpUserID);
+		resSignStringBuffer.append(reqtEmail);
+		resSignStringBuffer.append(reqtPhone);
+		String resSignString = resSignStringBuffer.toString();
 		if(spLog4j.isInfoEnabled()) {
 			spLog4j.info("签名明文信息"+"resSignString= "+resSignString);
 			spLog4j.info("签名验证信息"+"resBsspSign= "+reqtBsspSign);
