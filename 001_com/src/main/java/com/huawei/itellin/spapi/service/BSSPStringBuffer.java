@@ -3,7 +3,7 @@ package com.huawei.itellin.spapi.service;
 public class BSSPStringBuffer
 {
 
-	private String regex = "$";
+	private String separator = "$";
 
 	private StringBuffer buffer;
 
@@ -22,9 +22,9 @@ public class BSSPStringBuffer
 		}
 	}
 
-	public BSSPStringBuffer(String text, String regex)
+	public BSSPStringBuffer(String text, String separator)
 	{
-		this.regex = regex;
+		this.separator = separator;
 		if (null == text)
 		{
 			buffer = new StringBuffer();
@@ -49,10 +49,10 @@ public class BSSPStringBuffer
 		{
 			if (null == text)
 			{
-				this.buffer.append(regex).append("");
+				this.buffer.append(separator).append("");
 			} else
 			{
-				this.buffer.append(regex).append(text);
+				this.buffer.append(separator).append(text);
 			}
 		}
 		return this;
@@ -66,7 +66,7 @@ public class BSSPStringBuffer
 			this.buffer.append(intValue);
 		} else
 		{
-			this.buffer.append(regex).append(intValue);
+			this.buffer.append(separator).append(intValue);
 		}
 		return this;
 	}
@@ -79,7 +79,7 @@ public class BSSPStringBuffer
 			this.buffer.append(longValue);
 		} else
 		{
-			this.buffer.append(regex).append(longValue);
+			this.buffer.append(separator).append(longValue);
 		}
 		return this;
 	}
@@ -92,7 +92,7 @@ public class BSSPStringBuffer
 			this.buffer.append(booleanValue);
 		} else
 		{
-			this.buffer.append(regex).append(booleanValue);
+			this.buffer.append(separator).append(booleanValue);
 		}
 		return this;
 	}
@@ -105,7 +105,7 @@ public class BSSPStringBuffer
 			this.buffer.append(charValue);
 		} else
 		{
-			this.buffer.append(regex).append(charValue);
+			this.buffer.append(separator).append(charValue);
 		}
 		return this;
 	}
@@ -126,10 +126,10 @@ public class BSSPStringBuffer
 		{
 			if (null == charValue)
 			{
-				this.buffer.append(regex).append("");
+				this.buffer.append(separator).append("");
 			} else
 			{
-				this.buffer.append(regex).append(charValue);
+				this.buffer.append(separator).append(charValue);
 			}
 		}
 		return this;
@@ -143,7 +143,7 @@ public class BSSPStringBuffer
 			this.buffer.append(doubleValue);
 		} else
 		{
-			this.buffer.append(regex).append(doubleValue);
+			this.buffer.append(separator).append(doubleValue);
 		}
 		return this;
 	}
@@ -156,7 +156,7 @@ public class BSSPStringBuffer
 			this.buffer.append(floatValue);
 		} else
 		{
-			this.buffer.append(regex).append(floatValue);
+			this.buffer.append(separator).append(floatValue);
 		}
 		return this;
 	}
@@ -174,10 +174,10 @@ public class BSSPStringBuffer
 		{
 			if (null == text)
 			{
-				this.buffer.append(regex).append("");
+				this.buffer.append(separator).append("");
 			} else
 			{
-				this.buffer.append(regex).append(text);
+				this.buffer.append(separator).append(text);
 			}
 		}
 		return this;
@@ -196,10 +196,10 @@ public class BSSPStringBuffer
 		{
 			if (null == text)
 			{
-				this.buffer.append(regex).append("");
+				this.buffer.append(separator).append("");
 			} else
 			{
-				this.buffer.append(regex).append(text.toString());
+				this.buffer.append(separator).append(text.toString());
 			}
 		}
 		return this;

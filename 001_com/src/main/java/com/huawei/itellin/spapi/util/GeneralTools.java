@@ -246,35 +246,35 @@ public class GeneralTools {
 	 * 
 	 * @param str
 	 *            源字符串
-	 * @param regex
+	 * @param separator
 	 *            分割符
 	 * @return 数组 分割后字符串数组
 	 */
-	public static String[] split(String str, String regex) {
-		if (null == str || null == regex) {
+	public static String[] split(String str, String separator) {
+		if (null == str || null == separator) {
 			return null;
 		}
 
-		String[] tempUserToken;
+		String[] tokens;
 		ArrayList list = new ArrayList();
 		int i = 0;
 		String temp = new String();
 
 		while (i >= 0) {
-			i = str.indexOf(regex);
+			i = str.indexOf(separator);
 			if (i < 0) {
 				temp = str;
 			} else {
 				temp = str.substring(0, i);
-				str = str.substring(i + regex.length());
+				str = str.substring(i + separator.length());
 			}
 
 			list.add(temp);
 		}
 
-		tempUserToken = new String[list.size()];
-		list.toArray(tempUserToken);
-		return tempUserToken;
+		tokens = new String[list.size()];
+		list.toArray(tokens);
+		return tokens;
 	}
 
 	/** 字节数组转字符串 */
