@@ -45,7 +45,7 @@ public class ESN extends Thread implements ITELLIN_ICP_MESSAGE_TYPE, IMPORT_INFO
         this.app = app;
         synchronizedObject = new Object();
         bExit = false;
-        setStatus(0);
+        setStatus(STATUS_CLOSE);
 
     }
 
@@ -56,12 +56,12 @@ public class ESN extends Thread implements ITELLIN_ICP_MESSAGE_TYPE, IMPORT_INFO
      * @return it send the message success, return 1, or return 0 (fail).
      */
     public int send(ItellinICPMsg esn_msg) {
-        if (getStatus() == 0) {
+        if (getStatus() == STATUS_CLOSE) {
             return 0;
         }
 
         // before login only the login request may pass
-        if (getStatus() == 1 && esn_msg.getMsgType() != 1) {
+        if (getStatus() == STATUS_OPEN && esn_msg.getMsgType() != LOGIN) {
             return 0;
         }
 
@@ -99,12 +99,12 @@ public class ESN extends Thread implements ITELLIN_ICP_MESSAGE_TYPE, IMPORT_INFO
 
     public void setConnTimerTask() {
         conn_timer_task = new ConnTimerTask(sock, ois, oos, this);
-        app.getTimer().schedule(conn_timer_task, 60000L);
+        app.getTimer().schedule(conn_timer_task, ESN_CONN_TIME);
     }
 
     public void setShakeTimerTask() {
         shake_timer_task = new ShakeTimerTask(getISPID(), app, this);
-        app.getTimer().schedule(shake_timer_task, 10000L);
+        app.getTimer().schedule(shake_timer_task, SHAKEHAND_TIME);
     }
 
     public int getISPID() {
@@ -165,7 +165,7 @@ public class ESN extends Thread implements ITELLIN_ICP_MESSAGE_TYPE, IMPORT_INFO
     public void run() {
 
         while (!bExit) {
-            while (getStatus() == 0) {
+            while (getStatus() == STATUS_CLOSE) {
                 try {
                     sock = new Socket(isp_info.getIspIp(), isp_info.getIspPort());  // create a socket to connect to esn server
                     BufferedOutputStream bos = new BufferedOutputStream(sock.getOutputStream());
@@ -175,14 +175,14 @@ public class ESN extends Thread implements ITELLIN_ICP_MESSAGE_TYPE, IMPORT_INFO
                     ois = new ObjectInputStream(bis);  // link the object input and output stream
                     if (ois != null && oos != null) { // create socket connection successful
                         Log.writeLog("Create socket connect to ESN successful !", "ESN", "run", EsnLogLevel.OFF);
-                        setStatus(1);  // connected to the esn server, but not logged in yet
+                        setStatus(STATUS_OPEN);  // connected to the esn server, but not logged in yet
                         conn_timer_task = new ConnTimerTask(sock, ois, oos, this);
-                        app.getTimer().schedule(conn_timer_task, 60000L);  // add the conn timer
+                        app.getTimer().schedule(conn_timer_task, ESN_CONN_TIME);  // add the conn timer
                         shake_timer_task = new ShakeTimerTask(getISPID(), app, this);
-                        app.getTimer().schedule(shake_timer_task, 10000L);  // add the shake timer
+                        app.getTimer().schedule(shake_timer_task, SHAKEHAND_TIME);  // add the shake timer
                     } else if (ois == null || oos == null) { // create connection fail
                         try {
-                            sleep(30000L);
+                            sleep(SLEEP_TIME);
                             Log.writeLog("Create socket connect to ESN fail, try again after 30 second !", "ESN", "run", EsnLogLevel.OFF);
                         } catch (Exception e) {
                             Log.writeLog(Exception2String.make(e), "ESN", "run", EsnLogLevel.OFF);
@@ -190,13 +190,13 @@ public class ESN extends Thread implements ITELLIN_ICP_MESSAGE_TYPE, IMPORT_INFO
                         }
                     }
                 } catch (Exception e) {    // here has error take place
-                    setStatus(0);
+                    setStatus(STATUS_CLOSE);
                     Log.writeLog(Exception2String.make(e), "ESN", "run", EsnLogLevel.OFF);
                     try {
                         if (sock != null) {
                             sock.close();
                         }
-                        sleep(30000L);
+                        sleep(SLEEP_TIME);
                     } catch (Exception error) {
                         Log.writeLog(Exception2String.make(error), "ESN", "run", EsnLogLevel.OFF);
                     }
@@ -204,7 +204,7 @@ public class ESN extends Thread implements ITELLIN_ICP_MESSAGE_TYPE, IMPORT_INFO
             }
 
             while (sock != null) {  // here have the connection to esn server
-                if (getStatus() == 1) {
+                if (getStatus() == STATUS_OPEN) {
                     if (register() == 1) {  // send login message to esn object
                         Log.writeLog("Send login msg to ESN successful !", "ESN", "run", EsnLogLevel.OFF);
                     } else {
@@ -251,14 +251,14 @@ public class ESN extends Thread implements ITELLIN_ICP_MESSAGE_TYPE, IMPORT_INFO
     }
 
     private void analyseMsg(ItellinICPMsg esn_msg) {
-        if (getStatus() == 1) {   // here have the connection to esn , but not login the esn object successful
-            if (esn_msg.getMsgType() == 4097) {  // login response
+        if (getStatus() == STATUS_OPEN) {   // here have the connection to esn , but not login the esn object successful
+            if (esn_msg.getMsgType() == LOGINRESP) {  // login response
                 Object n = esn_msg.getMsgBody();
                 if (n instanceof ItellinLoginRes) {
                     ItellinLoginRes itellinLoginRes = (ItellinLoginRes) n;
-                    if (itellinLoginRes.getResult() == 200) {  // login successful !
+                    if (itellinLoginRes.getResult() == SUCCESS) {  // login successful !
                         Log.writeLog("Login ESN successful !", "ESN", "analyseMsg", EsnLogLevel.OFF);
-                        setStatus(2);
+                        setStatus(STATUS_ACTIVE);
                     } else {
                         Log.writeLog("Login ESN fail, Do not connect again!", "ESN", "analyseMsg", EsnLogLevel.OFF);
                         close();
@@ -266,25 +266,25 @@ public class ESN extends Thread implements ITELLIN_ICP_MESSAGE_TYPE, IMPORT_INFO
                     }
                 } else {
                     try {
-                        sleep(30000L);
+                        sleep(SLEEP_TIME);
                     } catch (Exception e1) {
                     }
                 }
-            } else if (esn_msg.getCommand() == 4) {  // keep alive
+            } else if (esn_msg.getCommand() == SHAKEHAND) {  // keep alive
                 conn_timer_task.ignore();
             } else {
                 try {
-                    sleep(30000L);
+                    sleep(SLEEP_TIME);
                 } catch (Exception e) {
                 }
             }
         }
 
-        if (getStatus() == 2) {
+        if (getStatus() == STATUS_ACTIVE) {
             conn_timer_task.ignore();
             switch (esn_msg.getCommand()) {
-                case 2: {  // response
-                    if (esn_msg.getMsgType() != 4097) {  //Does not handle the login response
+                case RESPONSE: {  // response
+                    if (esn_msg.getMsgType() != LOGINRESP) {  //Does not handle the login response
                         addEsnResponseNum();
                         if (app.sendToICPApp(esn_msg, isp_info.getIspId()) == 1) {
                             Log.writeLog("Send reponse msg to ICPApp successful!", "ESN", "analyseMsg", EsnLogLevel.FINER);
@@ -294,7 +294,7 @@ public class ESN extends Thread implements ITELLIN_ICP_MESSAGE_TYPE, IMPORT_INFO
                     }
                     break;
                 }
-                case 3: {  // notify
+                case NOTIFY: {  // notify
                     addEsnNotifyNum();
                     if (app.sendToICPApp(esn_msg, isp_info.getIspId()) == 1) {
                         Log.writeLog("send notify msg to ICPApp successful!", "ESN", "analyseMsg", EsnLogLevel.FINER);
@@ -303,7 +303,7 @@ public class ESN extends Thread implements ITELLIN_ICP_MESSAGE_TYPE, IMPORT_INFO
                     }
                     break;
                 }
-                case 4: {  // keep alive
+                case SHAKEHAND: {  // keep alive
                     break;
                 }
                 default: {
@@ -318,16 +318,16 @@ public class ESN extends Thread implements ITELLIN_ICP_MESSAGE_TYPE, IMPORT_INFO
     private int register() {
         ItellinICPMsg new_msg = new ItellinICPMsg();
         int result = 0;
-        new_msg.setCommand(1);
+        new_msg.setCommand(REQUEST);
         new_msg.setSeq(app.makeNewSeq());
-        new_msg.setMsgType(1);
+        new_msg.setMsgType(LOGIN);
         new_msg.setIcpID(isp_info.getIcpId());
         ICPLogin log_msg = new ICPLogin();
         log_msg.setICPId(isp_info.getIcpId());
         log_msg.setPassword(isp_info.getIcpPwd());
-        log_msg.setCurrentVer("1");
-        log_msg.setHighVer("1");
-        log_msg.setLowVer("1");
+        log_msg.setCurrentVer(CURRENT_VER_STRING);
+        log_msg.setHighVer(HIGH_VER_STRING);
+        log_msg.setLowVer(LOW_VER_STRING);
         new_msg.setMsgBody(log_msg);
         result = send(new_msg);
         return result;
@@ -335,7 +335,7 @@ public class ESN extends Thread implements ITELLIN_ICP_MESSAGE_TYPE, IMPORT_INFO
 
     // this function may be invoked, has try catch inside
     private void close() {
-        setStatus(0);
+        setStatus(STATUS_CLOSE);
         try {
             if (ois != null) {
                 ois.close();
@@ -369,7 +369,7 @@ public class ESN extends Thread implements ITELLIN_ICP_MESSAGE_TYPE, IMPORT_INFO
                 conn_timer_task.cancel();
                 Log.writeLog("cancel the conncet timer task that connect to ESN !", "ESN", "close", EsnLogLevel.SEVERE);
             }
-            sleep(30000L);      // wait before connecting again
+            sleep(SLEEP_TIME);      // wait before connecting again
         } catch (Exception e) {
             Log.writeLog(Exception2String.make(e), "ESN", "close", EsnLogLevel.OFF);
         }

@@ -35,7 +35,7 @@ public class ICPApp extends Thread implements ITELLIN_ICP_MESSAGE_TYPE,IMPORT_IN
 		this.app=app;
         this.sock=sock;
         this.handle=handle;
-        this.status=0;
+        this.status=STATUS_CLOSE;
         this.ipInfo=sock.getInetAddress().getHostAddress();
         this.portInfo=sock.getPort();
 
@@ -48,9 +48,9 @@ public class ICPApp extends Thread implements ITELLIN_ICP_MESSAGE_TYPE,IMPORT_IN
 
         if (this.bis!=null && this.bos!=null)
         {
-        	this.status=1;
+        	this.status=STATUS_OPEN;
         	this.conn_timer_task=new ConnTimerTask(sock,bis,bos,this);
-            this.app.getTimer().schedule(conn_timer_task,60000L);
+            this.app.getTimer().schedule(conn_timer_task,CONN_TIME);
 
             Log.writeLog("Create io stream that connect to ICPApp successful!","ICPApp","ICPApp", EsnLogLevel.OFF);
         }else
@@ -67,23 +67,23 @@ public class ICPApp extends Thread implements ITELLIN_ICP_MESSAGE_TYPE,IMPORT_IN
 
 		int msg_method;
 
-		if (this.getStatus()==0)
+		if (this.getStatus()==STATUS_CLOSE)
             return result;
 
         // while logging in, only the login response may be sent
-        if (this.getStatus()==1)
+        if (this.getStatus()==STATUS_OPEN)
         {
         	try
         	{
-        		byte [] msg_head=new byte[44];
-        		System.arraycopy(icp_msg,0,msg_head,0,44);
+        		byte [] msg_head=new byte[MSG_HEAD_LEN];
+        		System.arraycopy(icp_msg,0,msg_head,0,MSG_HEAD_LEN);
         		DataInputStream dis=new DataInputStream(new ByteArrayInputStream(msg_head));
         		dis.readInt();
         		dis.readInt();
         		dis.readInt();
         		msg_method=dis.readInt();
 
-        		if (msg_method!=4097)
+        		if (msg_method!=LOGINRESP)
         			return result;
         	}catch (Exception e) {
 			}
@@ -120,7 +120,7 @@ public class ICPApp extends Thread implements ITELLIN_ICP_MESSAGE_TYPE,IMPORT_IN
 	public void setConnTimerTask()
 	{
 		this.conn_timer_task=new ConnTimerTask(this.sock,this.bis,this.bos,this);
-    	this.app.getTimer().schedule(conn_timer_task,60000L);
+    	this.app.getTimer().schedule(conn_timer_task,CONN_TIME);
 	}
 
 
@@ -179,10 +179,10 @@ public class ICPApp extends Thread implements ITELLIN_ICP_MESSAGE_TYPE,IMPORT_IN
 
 	public void run()
 	{
-		byte [] recv_buf=new byte[32768];
+		byte [] recv_buf=new byte[BUF_SIZE];
 		int recv_buf_used=0;
 	    int ret=0;
-		while (this.sock!=null && this.getStatus()!=0)
+		while (this.sock!=null && this.getStatus()!=STATUS_CLOSE)
 		{
 			try
 			{
@@ -207,9 +207,9 @@ public class ICPApp extends Thread implements ITELLIN_ICP_MESSAGE_TYPE,IMPORT_IN
 
 				int off=0;
 				// process every complete message in the buffer
-				while (recv_buf_used-off>=44)
+				while (recv_buf_used-off>=MSG_HEAD_LEN)
 				{
-					byte [] msg_head=new byte[44];
+					byte [] msg_head=new byte[MSG_HEAD_LEN];
 
 					int cmd=-1;
 					int seq=-1;
@@ -222,7 +222,7 @@ public class ICPApp extends Thread implements ITELLIN_ICP_MESSAGE_TYPE,IMPORT_IN
                     int currentPosition=0;
                     try
 					{
-                    	System.arraycopy(recv_buf,off,msg_head,0,44);
+                    	System.arraycopy(recv_buf,off,msg_head,0,MSG_HEAD_LEN);
                     	cmd = ByteIterator.concoctInt(msg_head,currentPosition);
                     	currentPosition+= INT_MOVE_LENGTH;
                     	seq = ByteIterator.concoctInt(msg_head,currentPosition);
@@ -244,12 +244,12 @@ public class ICPApp extends Thread implements ITELLIN_ICP_MESSAGE_TYPE,IMPORT_IN
 						break;
 					}
 
-					if (content_len>recv_buf.length-44 || content_len<0)
+					if (content_len>recv_buf.length-MSG_HEAD_LEN || content_len<0)
 					{
 						Log.writeLog("Receive the too long message from the ICPApp , close the connect to ICPApp","ICPApp","run", EsnLogLevel.OFF);
 						this.close();
 						break;
-					}else if (content_len+44>recv_buf_used-off)
+					}else if (content_len+MSG_HEAD_LEN>recv_buf_used-off)
 					{
 						break;
 				    }
@@ -257,11 +257,11 @@ public class ICPApp extends Thread implements ITELLIN_ICP_MESSAGE_TYPE,IMPORT_IN
 
 					switch (cmd)
 					{
-					    case 1:
+					    case REQUEST:
 
-					    	if (method==1)
+					    	if (method==LOGIN)
                     		{
-                    			if (this.getStatus()!=1)
+                    			if (this.getStatus()!=STATUS_OPEN)
                     				break;
 
                     			byte [] ver=new byte[content_len];
@@ -271,7 +271,7 @@ public class ICPApp extends Thread implements ITELLIN_ICP_MESSAGE_TYPE,IMPORT_IN
 
                       			try
 								{
-                    				System.arraycopy(recv_buf,off+44,ver,0,content_len);
+                    				System.arraycopy(recv_buf,off+MSG_HEAD_LEN,ver,0,content_len);
 				                    curVer = ByteIterator.concoctInt(ver,BEGIN_PORSITION);
 	                    			highVer = ByteIterator.concoctInt(ver,BEGIN_PORSITION+INT_MOVE_LENGTH);
 	                    			lowVer = ByteIterator.concoctInt(ver,BEGIN_PORSITION+INT_MOVE_LENGTH+INT_MOVE_LENGTH);
@@ -285,7 +285,7 @@ public class ICPApp extends Thread implements ITELLIN_ICP_MESSAGE_TYPE,IMPORT_IN
                     			int vertion=this.verConfig(curVer,highVer,lowVer);
                     			if (vertion<0)
                     			{
-                    				byte [] loginFailRes=this.makeLoginRes(2,seq,isp_id,4097,time_stamp,vertion,800);
+                    				byte [] loginFailRes=this.makeLoginRes(RESPONSE,seq,isp_id,LOGINRESP,time_stamp,vertion,FAIL);
                     				if (loginFailRes!=null)
                     				{
                     					this.send(loginFailRes);
@@ -295,14 +295,14 @@ public class ICPApp extends Thread implements ITELLIN_ICP_MESSAGE_TYPE,IMPORT_IN
                     				break;
                     			}
 
-                    			byte [] loginOkRes=this.makeLoginRes(2,seq,isp_id,4097,time_stamp,vertion,200);
+                    			byte [] loginOkRes=this.makeLoginRes(RESPONSE,seq,isp_id,LOGINRESP,time_stamp,vertion,SUCCESS);
 
                     			if (loginOkRes!=null)
                     			{
                     				int i=this.send(loginOkRes);
                     				if (i==1)
                     				{
-                    					this.status=2;
+                    					this.status=STATUS_ACTIVE;
                     					Log.writeLog("ICPApp login successful ! ","ICPApp","run", EsnLogLevel.OFF);
                     				}else
                     				{
@@ -319,14 +319,14 @@ public class ICPApp extends Thread implements ITELLIN_ICP_MESSAGE_TYPE,IMPORT_IN
 
                             }else
                             {
-                            	if (this.getStatus()==2)
+                            	if (this.getStatus()==STATUS_ACTIVE)
                             	{
                             		this.addIcpRequestNum();
                             		this.addTotalIcpRequestNum();
-                            		byte [] icp_msg=new byte[44+content_len];
+                            		byte [] icp_msg=new byte[MSG_HEAD_LEN+content_len];
 	                            	try
 									{
-	                            		System.arraycopy(recv_buf,off,icp_msg,0,44+content_len);
+	                            		System.arraycopy(recv_buf,off,icp_msg,0,MSG_HEAD_LEN+content_len);
 	                            	}catch (Exception e) {
 	                            		Log.writeLog(Exception2String.make(e),"ICPApp","run", EsnLogLevel.OFF);
 	                            		this.close();
@@ -345,8 +345,8 @@ public class ICPApp extends Thread implements ITELLIN_ICP_MESSAGE_TYPE,IMPORT_IN
                             }
                     		break;
 
-					    case 4:
-					    	if (this.getStatus()==2)
+					    case SHAKEHAND:
+					    	if (this.getStatus()==STATUS_ACTIVE)
 					        {
 					    		int i=this.send(msg_head);
 					    		if (i==1)
@@ -358,7 +358,7 @@ public class ICPApp extends Thread implements ITELLIN_ICP_MESSAGE_TYPE,IMPORT_IN
 							break;
 					}
 
-					off+=44+content_len;
+					off+=MSG_HEAD_LEN+content_len;
 				}
 
 				// keep the unprocessed remainder at the start of the buffer
@@ -415,7 +415,7 @@ public class ICPApp extends Thread implements ITELLIN_ICP_MESSAGE_TYPE,IMPORT_IN
 
 	private void close()
 	{
-		this.status=0;
+		this.status=STATUS_CLOSE;
 		try
 		{
 	    	if (this.bis!=null) {

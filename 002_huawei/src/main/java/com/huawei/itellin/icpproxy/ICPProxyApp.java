@@ -181,14 +181,14 @@ public class ICPProxyApp implements ITELLIN_ICP_MESSAGE_TYPE,IMPORT_INFO{
 		int cmd = esn_msg.getCommand();
 		int esn_seq = esn_msg.getSeq();
 		int flag=0;
-		if (cmd==2)	{
+		if (cmd==RESPONSE)	{
 
 			RequestMsg request_msg = (RequestMsg)(request_msg_map.get(new Integer(esn_seq)));
 
 			if (request_msg!=null){
 				Log.writeLog("Can find the request message ,begin translate the message !", "ICPProxyApp", "sendToICPApp", EsnLogLevel.FINER);
 
-				byte [] icp_msg = Translator.ESN2ICP(esn_msg, 0, request_msg.seq, id);
+				byte [] icp_msg = Translator.ESN2ICP(esn_msg, NOT_NOTIFY, request_msg.seq, id);
 
 				if (icp_msg != null){
 					if (icp_msg.length <= BUF_SIZE){
@@ -245,7 +245,7 @@ public class ICPProxyApp implements ITELLIN_ICP_MESSAGE_TYPE,IMPORT_INFO{
 
 			}
 		}else{
-			byte [] icp_msg = Translator.ESN2ICP(esn_msg, 1, -1, id);
+			byte [] icp_msg = Translator.ESN2ICP(esn_msg, IS_NOTIFY, -1, id);
 
 			if (icp_msg != null){
 				ICPApp icpapp;

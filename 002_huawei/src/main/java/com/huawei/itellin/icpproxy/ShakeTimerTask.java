@@ -46,9 +46,9 @@ public class ShakeTimerTask extends TimerTask implements ITELLIN_ICP_MESSAGE_TYP
     
     public void makeShakeHandMsg(ItellinICPMsg esn_msg)
     {
-        esn_msg.setCommand(4);
+        esn_msg.setCommand(SHAKEHAND);
         esn_msg.setSeq(app.makeNewSeq());
-        esn_msg.setMsgType(0);
+        esn_msg.setMsgType(NULLMSGBODY);
         esn_msg.setMsgBody(null);
     }
     
