@@ -34,55 +34,55 @@ public class MakeResponseMsg implements ITELLIN_ICP_MESSAGE_TYPE,
         if (request_msg == null)
             return 0;
 
-        // 0 means success (1002), anything else failure (1003)
-        if (result_code == 0)
-            result = 1002;
+        // a request that could not be sent is answered SEND_MSG_FAIL, any other failure RECV_RESP_FAIL
+        if (result_code == SEND_MSG_ERROR)
+            result = SEND_MSG_FAIL;
         else
-            result = 1003;
+            result = RECV_RESP_FAIL;
 
-        response_msg.setCommand(2);
+        response_msg.setCommand(RESPONSE);
         response_msg.setSeq(request_msg.getSeq());
         response_msg.setIcpID(request_msg.getIcpID());
 
         // response type is the request type plus 0x1000
         switch (request_msg.getMsgType()) {
-        case 2:
-            response_msg.setMsgType(4098);
+        case CHARGING:
+            response_msg.setMsgType(CHARGINGRESP);
             if (reponseCharging(response_msg, request_msg) == 0)
                 return 0;
             break;
-        case 3:
-            response_msg.setMsgType(4099);
+        case ACCOUNTING:
+            response_msg.setMsgType(ACCOUNTINGRESP);
             if (reponseAccounting(response_msg, request_msg) == 0)
                 return 0;
             break;
 
-        case 5:
-            response_msg.setMsgType(4101);
+        case CREATECONF:
+            response_msg.setMsgType(CREATECONFRESP);
             reponseCreateConf(response_msg);
             break;
-        case 6:
-            response_msg.setMsgType(4102);
+        case MODIFYCONF:
+            response_msg.setMsgType(MODIFYCONFRESP);
             reponseModifyConf(response_msg);
             break;
-        case 7:
-            response_msg.setMsgType(4103);
+        case CANCELCONF:
+            response_msg.setMsgType(CANCELCONFRESP);
             reponseCancelConf(response_msg);
             break;
-        case 8:
-            response_msg.setMsgType(4104);
+        case ADDPARTICIPANT:
+            response_msg.setMsgType(ADDPARTICIPANTRESP);
             reponseAddParticipant(response_msg);
             break;
-        case 9:
-            response_msg.setMsgType(4105);
+        case REMOVEPARTICIPANT:
+            response_msg.setMsgType(REMOVEPARTICIPANTRESP);
             reponseRemoveParticipant(response_msg);
             break;
-        case 10:
-            response_msg.setMsgType(4106);
+        case EXTENDCONF:
+            response_msg.setMsgType(EXTENDCONFRESP);
             reponseExtendConf(response_msg);
             break;
-        case 11:
-            response_msg.setMsgType(4107);
+        case QUERYCONF:
+            response_msg.setMsgType(QUERYCONFRESP);
             reponseQueryConf(response_msg);
             break;
         default:
