@@ -54,8 +54,8 @@ public class Translator implements ITELLIN_ICP_MESSAGE_TYPE, IMPORT_INFO, MSG_LE
   
     public static byte[] ESN2ICP(ItellinICPMsg esn_msg, int is_notify, int icpapp_seq, int isp_id)
     {
-        int size = 44 + msgType2contentLen(esn_msg);
-    	if (size < 44)
+        int size = MSG_HEAD_LEN + msgType2contentLen(esn_msg);
+    	if (size < MSG_HEAD_LEN)
     	{
     	    return null;
     	}
@@ -66,9 +66,9 @@ public class Translator implements ITELLIN_ICP_MESSAGE_TYPE, IMPORT_INFO, MSG_LE
     	
     	int num = icpapp_seq;
     	int id = isp_id;
-    	if(is_notify==1)
+    	if(is_notify==IS_NOTIFY)
     	{
-    		num = 0;
+    		num = SEQ_NOTIFY;
     	}
     	if(writeIcpMsghead(esn_msg, my_data, num, id)!=1)
     	{
@@ -102,7 +102,7 @@ public class Translator implements ITELLIN_ICP_MESSAGE_TYPE, IMPORT_INFO, MSG_LE
     	if(icp_msg!=null)
     	{
     	    int len = icp_msg.length;
-    	    if(len>=44)
+    	    if(len>=MSG_HEAD_LEN)
     	    {
     	        currentPosition = writeEsnMsghead(esn_msg, icp_msg, icpapp_seg, currentPosition);
     		if (currentPosition>0)
@@ -146,7 +146,7 @@ public class Translator implements ITELLIN_ICP_MESSAGE_TYPE, IMPORT_INFO, MSG_LE
     		int j = 0;
     	  	switch(i)
     	  	{
-    	  		case 4098:  		
+    	  		case CHARGINGRESP:  		
     				ItellinChargingRes itellinChargingRes = (ItellinChargingRes)esnMsg.getMsgBody();
     				msg_body.writeInt(itellinChargingRes.getChargingResType());	
     			  	j = itellinChargingRes.getChargingResType();
@@ -166,7 +166,7 @@ public class Translator implements ITELLIN_ICP_MESSAGE_TYPE, IMPORT_INFO, MSG_LE
                     		  		break;	
                     		}
     		  		break;    		  		
-    	  		case 4099:
+    	  		case ACCOUNTINGRESP:
     	  			ItellinAccountingRes itellinAccountingRes = (ItellinAccountingRes)esnMsg.getMsgBody();
     			  	msg_body.writeInt(itellinAccountingRes.getAccountingResType());
     			  	j = itellinAccountingRes.getAccountingResType();
@@ -201,42 +201,42 @@ public class Translator implements ITELLIN_ICP_MESSAGE_TYPE, IMPORT_INFO, MSG_LE
     	              				break;	
                     		}
     		  		break;
-    	  		case 4:
+    	  		case ITELLINNOTIFY:
     	  			ItellinNotify  itellinNotify= (ItellinNotify )esnMsg.getMsgBody();
     			 	if ((itellinNotify != null) && wrItellinNotify(msg_body, itellinNotify) == 1)
                       			ret = 1;
                       		break;	
-                    	case 4101:
+                    	case CREATECONFRESP:
     	  			CreateConfRes createConfRes = (CreateConfRes)esnMsg.getMsgBody();
     			  	if ((createConfRes != null) && wrCreateConfRes(msg_body, createConfRes) == 1)
                       			ret = 1;
                       		break;
-                    	case 4102:
+                    	case MODIFYCONFRESP:
     	  			ModifyConfRes modifyConfRes = (ModifyConfRes)esnMsg.getMsgBody();
     			  	if ((modifyConfRes != null) && modifyConfResp(msg_body, modifyConfRes) == 1)
                       			ret = 1;
                       		break;
-                    	case 4103:
+                    	case CANCELCONFRESP:
     	  			CancelConfRes cancelConfRes = (CancelConfRes)esnMsg.getMsgBody();
     			  	if ((cancelConfRes != null) && cancelConfResp(msg_body, cancelConfRes) == 1)
                                   	ret = 1;
                                 break;	
-                        case 4104:
+                        case ADDPARTICIPANTRESP:
     	  			AddParticipantRes addParticipantRes = (AddParticipantRes)esnMsg.getMsgBody();
     			  	if ((addParticipantRes != null) && addPartResp(msg_body, addParticipantRes) == 1)
                                   	ret = 1;
                                 break;
-                        case 4105:
+                        case REMOVEPARTICIPANTRESP:
     	  			RemoveParticipantRes removeParticipantRes  = (RemoveParticipantRes )esnMsg.getMsgBody();
     			  	if ((removeParticipantRes != null) && removePartResp(msg_body, removeParticipantRes) == 1)
                                   	ret = 1;
                                 break;
-                        case 4106:
+                        case EXTENDCONFRESP:
     	  			ExtendConfRes extendConfRes  = (ExtendConfRes)esnMsg.getMsgBody();
     			  	if ((extendConfRes != null) && extendConfResp(msg_body, extendConfRes) == 1)
                                   	ret = 1;
                                 break;	
-                        case 4107:   
+                        case QUERYCONFRESP:   
     	  			QueryConfRes queryConfRes = (QueryConfRes)esnMsg.getMsgBody();
     	  			if ((queryConfRes != null) && queryConfResp(msg_body, queryConfRes) == 1)
                                   	ret = 1;
@@ -674,82 +674,82 @@ public class Translator implements ITELLIN_ICP_MESSAGE_TYPE, IMPORT_INFO, MSG_LE
     		int j = 0;
     	  	switch(i)
     	  	{
-    	  		case 4098:
+    	  		case CHARGINGRESP:
     		  		ItellinChargingRes itellinChargingRes = (ItellinChargingRes)esnMsg.getMsgBody();
     			  	j=itellinChargingRes.getChargingResType();
     			  	switch (j)
                     		{
                     			case 1: 
-                    			  	ret = 16;
+                    			  	ret = CHARGING_BEGIN_RES_LEN;
                         			break;
                     			case 2: 
-                    			  	ret = 8;
+                    			  	ret = CHARGING_CONTINUE_RES_LEN;
                     				break; 	
                     	 	 	default:
                     				break;
                     		}
                     	break;
-    	  		case 4099:
+    	  		case ACCOUNTINGRESP:
     		  		ItellinAccountingRes itellinAccountingRes = (ItellinAccountingRes)esnMsg.getMsgBody();
     			  	j = itellinAccountingRes.getAccountingResType();
     		  		switch (j)
                     		{
                     			case 1: 
-                    			  	ret =24;
+                    			  	ret =RESERVATION_RES_LEN;
     		                    	break;
                     			case 2:
-                    				ret = 36;
+                    				ret = RESERVATION_DEBIT_BEGIN_RES_LEN;
                     			 	break;
     		                	case 3: 
-                    			  	ret =8;
+                    			  	ret =RESERVATION_CLOSE_RES_LEN;
                     			  	break;
     		                	case 4: 
-                    			  	ret =20;
+                    			  	ret =DIRECT_DEBIT_RES_LEN;
                     			  	break;
     		                	case 5: 
-                    			  	ret =8;
+                    			  	ret =DIRECT_CREDIT_RES_LEN;
                     			  	break;
     		                 	default:
                     				break;
                     		}
                     		break;
-    	  		case 4:
-    		  		ret = 132;
+    	  		case ITELLINNOTIFY:
+    		  		ret = NOTIFY_LEN;
     			  	break;
-    	  		case 4101:
-                    ret=8;
+    	  		case CREATECONFRESP:
+                    ret=CREATE_CONF_RES_LEN;
                     break;
-                case 4102:
-                    ret=4;
+                case MODIFYCONFRESP:
+                    ret=MODIFY_CONF_LEN;
                     break;
-                case 4103:
-                    ret=4;
+                case CANCELCONFRESP:
+                    ret=CANCEL_CONF_LEN;
                     break;
-                case 4104:
-                    ret=4;
+                case ADDPARTICIPANTRESP:
+                    ret=ADD_PARTICIPANT_RES_LEN;
                     break;
-                case 4105:
-                    ret=4;
+                case REMOVEPARTICIPANTRESP:
+                    ret=REMOVE_PARTICIPANT_RES_LEN;
                     break;
-                case 4106:
-                    ret=4;
+                case EXTENDCONFRESP:
+                    ret=EXTEND_CONF_RES_LEN;
                     break;
-                case 4107:
+                case QUERYCONFRESP:
                     QueryConfRes queryConfRes=(QueryConfRes)esnMsg.getMsgBody();
                     if(queryConfRes.getConfInfo()!=null)
                     {
                     	if(queryConfRes.getConfInfo().getSiteCount()>=0)
                     	{
-                    		ret=(16+queryConfRes.getConfInfo().getSiteCount()*20);   
+                    		ret=(QUERY_CONF_RES_LEN+queryConfRes.getConfInfo().getSiteCount()*SITE_STATUS_LEN);   
                     	}
                     	else
                     	{
-                    		ret=16;   	
+                    		ret=QUERY_CONF_RES_LEN;   	
                     	}
                     }
                     else
                     {
-                    	ret=16;   	              	
+                    	ret=QUERY_CONF_RES_LEN;   	              	
                     }
                     break;
      	  		default:
@@ -809,7 +809,7 @@ public class Translator implements ITELLIN_ICP_MESSAGE_TYPE, IMPORT_INFO, MSG_LE
     	int i=esnMsg.getMsgType();
     	switch (i)
     	{
-    	    case 2:
+    	    case CHARGING:
     		int chargingType=0;
     		ICPCharging icpcharging=new ICPCharging();
         		try
@@ -855,7 +855,7 @@ public class Translator implements ITELLIN_ICP_MESSAGE_TYPE, IMPORT_INFO, MSG_LE
      				break;
      		}
              		break;
-        		case 3:
+        		case ACCOUNTING:
         			int accountingType=0;
         			ICPAccounting icpAccounting=new ICPAccounting();
         			try
@@ -942,7 +942,7 @@ public class Translator implements ITELLIN_ICP_MESSAGE_TYPE, IMPORT_INFO, MSG_LE
               		  		break;
                      	}
                     	break;
-                case 5:
+                case CREATECONF:
                     CreateConf createConf=new CreateConf();
                     if(createConf(icp_msg,createConf,currentPosition)>0)   
                   	{
@@ -953,7 +953,7 @@ public class Translator implements ITELLIN_ICP_MESSAGE_TYPE, IMPORT_INFO, MSG_LE
                            currentPosition=0;
               		}
                     break;
-                case 6:
+                case MODIFYCONF:
                     ModifyConf modifyConf=new ModifyConf();
                     if(modifyConf(icp_msg,modifyConf,currentPosition)>0)   
                   	{
@@ -964,7 +964,7 @@ public class Translator implements ITELLIN_ICP_MESSAGE_TYPE, IMPORT_INFO, MSG_LE
                       	currentPosition=0;
               		}
                     break;
-                case 7:
+                case CANCELCONF:
                     CancelConf cancelConf=new CancelConf();
                     if(cancelConf(icp_msg,cancelConf,currentPosition)>0)   
                   	{
@@ -975,7 +975,7 @@ public class Translator implements ITELLIN_ICP_MESSAGE_TYPE, IMPORT_INFO, MSG_LE
                       	currentPosition=0;
               		}
                     break;  
-                case 8:
+                case ADDPARTICIPANT:
                     AddParticipant addParticipant=new AddParticipant();
                     if(addPart(icp_msg,addParticipant,currentPosition)>0)   
                   	{
@@ -986,7 +986,7 @@ public class Translator implements ITELLIN_ICP_MESSAGE_TYPE, IMPORT_INFO, MSG_LE
                       	currentPosition=0;
               		}
                     break;
-                case 9:
+                case REMOVEPARTICIPANT:
                     RemoveParticipant removeParticipant=new RemoveParticipant();
                     if(removePart(icp_msg,removeParticipant,currentPosition)>0)   
                   	{
@@ -997,7 +997,7 @@ public class Translator implements ITELLIN_ICP_MESSAGE_TYPE, IMPORT_INFO, MSG_LE
                       	currentPosition=0;
               		}
                     break;
-                case 10:
+                case EXTENDCONF:
                     ExtendConf extendConf=new ExtendConf();
                     if(extendConf(icp_msg,extendConf,currentPosition)>0)   
                   	{
@@ -1008,7 +1008,7 @@ public class Translator implements ITELLIN_ICP_MESSAGE_TYPE, IMPORT_INFO, MSG_LE
                       	currentPosition=0;
               		}
                     break;
-                case 11:
+                case QUERYCONF:
                     QueryConf queryConf=new QueryConf();
                     if(queryConf(icp_msg,queryConf,currentPosition)>0)   
                   	{
