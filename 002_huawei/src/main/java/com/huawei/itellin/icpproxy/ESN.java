@@ -317,7 +317,6 @@ public class ESN extends Thread implements ITELLIN_ICP_MESSAGE_TYPE, IMPORT_INFO
 
     private int register() {
         ItellinICPMsg new_msg = new ItellinICPMsg();
-        int result = 0;
         new_msg.setCommand(REQUEST);
         new_msg.setSeq(app.makeNewSeq());
         new_msg.setMsgType(LOGIN);
@@ -329,8 +328,7 @@ public class ESN extends Thread implements ITELLIN_ICP_MESSAGE_TYPE, IMPORT_INFO
         log_msg.setHighVer(HIGH_VER_STRING);
         log_msg.setLowVer(LOW_VER_STRING);
         new_msg.setMsgBody(log_msg);
-        result = send(new_msg);
-        return result;
+        return send(new_msg);
     }
 
     // this function may be invoked, has try catch inside

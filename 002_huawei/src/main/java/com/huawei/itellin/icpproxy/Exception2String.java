@@ -8,7 +8,6 @@ public class Exception2String {
         ByteArrayOutputStream byteStream = new ByteArrayOutputStream();
         PrintStream printStream = new PrintStream(byteStream);
         e.printStackTrace(printStream);
-        String traceInfo = e.getMessage() + "\n" + byteStream.toString();
-        return traceInfo;
+        return e.getMessage() + "\n" + byteStream.toString();
     }
 }

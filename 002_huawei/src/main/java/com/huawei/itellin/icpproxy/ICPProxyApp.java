@@ -177,7 +177,6 @@ public class ICPProxyApp implements ITELLIN_ICP_MESSAGE_TYPE,IMPORT_INFO{
 	 * @Input          : esn_msg : the message send from ESN
 	 */
 	public int sendToICPApp(ItellinICPMsg esn_msg, int isp_id){
-		int id = isp_id;
 		int cmd = esn_msg.getCommand();
 		int esn_seq = esn_msg.getSeq();
 		int flag=0;
@@ -188,7 +187,7 @@ public class ICPProxyApp implements ITELLIN_ICP_MESSAGE_TYPE,IMPORT_INFO{
 			if (request_msg!=null){
 				Log.writeLog("Can find the request message ,begin translate the message !", "ICPProxyApp", "sendToICPApp", EsnLogLevel.FINER);
 
-				byte [] icp_msg = Translator.ESN2ICP(esn_msg, NOT_NOTIFY, request_msg.seq, id);
+				byte [] icp_msg = Translator.ESN2ICP(esn_msg, NOT_NOTIFY, request_msg.seq, isp_id);
 
 				if (icp_msg != null){
 					if (icp_msg.length <= BUF_SIZE){
@@ -245,7 +244,7 @@ public class ICPProxyApp implements ITELLIN_ICP_MESSAGE_TYPE,IMPORT_INFO{
 
 			}
 		}else{
-			byte [] icp_msg = Translator.ESN2ICP(esn_msg, IS_NOTIFY, -1, id);
+			byte [] icp_msg = Translator.ESN2ICP(esn_msg, IS_NOTIFY, -1, isp_id);
 
 			if (icp_msg != null){
 				ICPApp icpapp;
@@ -276,11 +275,9 @@ public class ICPProxyApp implements ITELLIN_ICP_MESSAGE_TYPE,IMPORT_INFO{
 	 * 													  seq_icpapp : sequeue number of the message send from ICPApp
 	 */
 
-	public int sendToESN(byte [] icp_msg, int handle, int seq_icpapp,int id){
+	public int sendToESN(byte [] icp_msg, int handle, int seq_icpapp,int isp_id){
 		ItellinICPMsg esn_msg = new ItellinICPMsg();
 		ItellinICPMsg respMsg=null;
-		int isp_id = id;
-		int seq = seq_icpapp;
 
 		int esn_seq = makeNewSeq();
 
@@ -288,7 +285,7 @@ public class ICPProxyApp implements ITELLIN_ICP_MESSAGE_TYPE,IMPORT_INFO{
 		int result = Translator.ICP2ESN(icp_msg, esn_seq, esn_msg);
 		if(result>0){
 
-			request_msg_map.put(new Integer(esn_seq), new RequestMsg(seq, handle));
+			request_msg_map.put(new Integer(esn_seq), new RequestMsg(seq_icpapp, handle));
 
     	    MsgTimerTask msg_timer_task = new MsgTimerTask(msg_timer_map, request_msg_map, esn_seq);
 
@@ -360,8 +357,7 @@ public class ICPProxyApp implements ITELLIN_ICP_MESSAGE_TYPE,IMPORT_INFO{
 	 */
 
 	public synchronized int makeNewSeq(){
-		int result = msgSeq++;
-		return result;
+		return msgSeq++;
 	}
 
 	public synchronized Timer getTimer(){

@@ -65,12 +65,11 @@ public class Translator implements ITELLIN_ICP_MESSAGE_TYPE, IMPORT_INFO, MSG_LE
     	DataOutputStream my_data = new DataOutputStream(is);
     	
     	int num = icpapp_seq;
-    	int id = isp_id;
     	if(is_notify==IS_NOTIFY)
     	{
     		num = SEQ_NOTIFY;
     	}
-    	if(writeIcpMsghead(esn_msg, my_data, num, id)!=1)
+    	if(writeIcpMsghead(esn_msg, my_data, num, isp_id)!=1)
     	{
     	    icpMsg = null;
     	}
@@ -119,9 +118,7 @@ public class Translator implements ITELLIN_ICP_MESSAGE_TYPE, IMPORT_INFO, MSG_LE
     	try
     	{
     	    msg_head.writeInt(esn_msg.getCommand());
-    	    int num=msgSeq;
-    	    msg_head.writeInt(num);
-    	    int id=isp_id;
+    	    msg_head.writeInt(msgSeq);
     	    msg_head.writeInt(isp_id);//icp msg head in partnerId
     	    msg_head.writeInt(esn_msg.getMsgType());//msg type
     	    long time_stamp = esn_msg.getTimeStamp();
@@ -1816,7 +1813,7 @@ public class Translator implements ITELLIN_ICP_MESSAGE_TYPE, IMPORT_INFO, MSG_LE
         String string = null;
         if( by != null )
         {
-        	for( flag = 0; (flag < lg ) && ( ((Byte)by[flag + be]).intValue() != 0 ); flag ++ );
+        	for( flag = 0; (flag < lg ) && ( by[flag + be] != 0 ); flag ++ );
         	try
         	{
         		string = new String( by, be , flag , "GB2312");
