@@ -11,7 +11,6 @@ public class Exception2String
 		ByteArrayOutputStream byteStream = new ByteArrayOutputStream();
 		PrintStream printStream = new PrintStream(byteStream);
 		e.printStackTrace(printStream);
-		String traceInfo = new StringBuffer().append(e.getMessage()).append("\n").append(byteStream.toString()).toString();
-		return traceInfo;
+		return new StringBuffer().append(e.getMessage()).append("\n").append(byteStream.toString()).toString();
 	}
 }

@@ -96,7 +96,7 @@ public class VirtualEsn implements ITELLIN_ICP_MESSAGE_TYPE
         		virtualEsn.statistic();
                 try
                 {
-                    Thread.sleep((long)(config.getInterval() * 1000));
+                    Thread.sleep(config.getInterval() * 1000);
                 }
                 catch (Exception e)
                 {

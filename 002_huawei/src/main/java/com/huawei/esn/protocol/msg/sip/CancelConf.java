@@ -31,7 +31,6 @@ public class CancelConf implements Serializable, Cloneable
 
     public String toString()
     {
-        String strInfo = new StringBuffer().append("ConfId: ").append(this.confId).toString();
-        return strInfo;
+        return new StringBuffer().append("ConfId: ").append(this.confId).toString();
     }
 }

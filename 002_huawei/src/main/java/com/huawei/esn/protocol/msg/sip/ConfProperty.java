@@ -118,7 +118,7 @@ public class ConfProperty implements Serializable, Cloneable
 
     public String toString()
     {
-        String strInfo = new StringBuffer().append("ChairSite:").append(this.chairSiteId).append("\r\n").append(
+        return new StringBuffer().append("ChairSite:").append(this.chairSiteId).append("\r\n").append(
                 "ConfName:").append(this.confName).append("\r\n").append("StartTime:").append(
                 this.startTime).append("\r\n").append("EndTime:").append(this.endTime).append("\r\n"
                 ).append("PayAccount:").append(this.account).append("\r\n").append("VideoConf is:").append(
@@ -126,7 +126,5 @@ public class ConfProperty implements Serializable, Cloneable
                 this.isDataConf).append("\r\n").append("StreamConf is:").append(" ").append(
                 this.isStreamConf).append("\r\n").append("MultiPicNumber is:").append(" ").append(
                 this.multPicNum).toString();
-
-        return strInfo;
     }
 }

@@ -44,8 +44,7 @@ public class CreateConfRes implements Serializable, Cloneable
 
     public String toString()
     {
-        String str = new StringBuffer().append("ConfId: ").append(this.confId).append("\r\nResult:").append(
+        return new StringBuffer().append("ConfId: ").append(this.confId).append("\r\nResult:").append(
                 this.result).toString();
-        return str;
     }
 }

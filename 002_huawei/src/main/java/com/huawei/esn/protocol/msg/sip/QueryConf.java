@@ -31,8 +31,7 @@ public class QueryConf implements Serializable, Cloneable
 
     public String toString()
     {
-        String strInfo = new StringBuffer().append("Query conference confId: ").append(this.
+        return new StringBuffer().append("Query conference confId: ").append(this.
                 confId).toString();
-        return strInfo;
     }
 }

@@ -62,8 +62,8 @@ public class SiteInfo implements Serializable, Cloneable
 
     public String toString()
     {
-        return new String(new StringBuffer().append("SiteId is ").append(this.siteId).append(
+        return new StringBuffer().append("SiteId is ").append(this.siteId).append(
                 " ").append("SiteRate is").append(" ").append(this.siteRate).append(" ").append(
-                "PayAccount is").append(" ").append(this.account).toString());
+                "PayAccount is").append(" ").append(this.account).toString();
     }
 }

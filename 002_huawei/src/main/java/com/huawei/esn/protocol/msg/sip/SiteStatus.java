@@ -44,11 +44,10 @@ public class SiteStatus implements Serializable, Cloneable
 
     public String toString()
     {
-        String str = new StringBuffer().append("SiteId is ").append(this.siteId).append(" ").
+        return new StringBuffer().append("SiteId is ").append(this.siteId).append(" ").
                 append("status is").append(" ").append(this.status < 0 || this.status >= siteStatus.length
                         ? "Unknown status"
                         :  (siteStatus[this.status])).toString();
-        return str;
     }
     public static String[] siteStatus = {"WAITFOR_START", "ON_GOING", "STOP"};
 }
