@@ -95,7 +95,7 @@ public class Translator implements ITELLIN_ICP_MESSAGE_TYPE, IMPORT_INFO, MSG_LE
         }
     	return icpMsg;
     }
-    public static int ICP2ESN(byte[] icp_msg, int icpapp_seg, ItellinICPMsg esn_msg)
+    public static int ICP2ESN(byte[] icp_msg, int esn_seq, ItellinICPMsg esn_msg)
     {
         int currentPosition = 0;
     	if(icp_msg!=null)
@@ -103,7 +103,7 @@ public class Translator implements ITELLIN_ICP_MESSAGE_TYPE, IMPORT_INFO, MSG_LE
     	    int len = icp_msg.length;
     	    if(len>=MSG_HEAD_LEN)
     	    {
-    	        currentPosition = writeEsnMsghead(esn_msg, icp_msg, icpapp_seg, currentPosition);
+    	        currentPosition = writeEsnMsghead(esn_msg, icp_msg, esn_seq, currentPosition);
     		if (currentPosition>0)
     		{
     		    currentPosition = writeEsnMsgbody(icp_msg, esn_msg, currentPosition);
@@ -139,15 +139,15 @@ public class Translator implements ITELLIN_ICP_MESSAGE_TYPE, IMPORT_INFO, MSG_LE
     	int ret=0;
     	try
     	{
-    		int i = esnMsg.getMsgType();
-    		int j = 0;
-    	  	switch(i)
+    		int msgType = esnMsg.getMsgType();
+    		int resType = 0;
+    	  	switch(msgType)
     	  	{
     	  		case CHARGINGRESP:  		
     				ItellinChargingRes itellinChargingRes = (ItellinChargingRes)esnMsg.getMsgBody();
     				msg_body.writeInt(itellinChargingRes.getChargingResType());	
-    			  	j = itellinChargingRes.getChargingResType();
-    			  	switch (j)
+    			  	resType = itellinChargingRes.getChargingResType();
+    			  	switch (resType)
                     		{
                     			case 1:
                     		  		ItellinChargingBeginRes itellinChargingBeginRes = (ItellinChargingBeginRes)itellinChargingRes.getChargingResObject();
@@ -166,8 +166,8 @@ public class Translator implements ITELLIN_ICP_MESSAGE_TYPE, IMPORT_INFO, MSG_LE
     	  		case ACCOUNTINGRESP:
     	  			ItellinAccountingRes itellinAccountingRes = (ItellinAccountingRes)esnMsg.getMsgBody();
     			  	msg_body.writeInt(itellinAccountingRes.getAccountingResType());
-    			  	j = itellinAccountingRes.getAccountingResType();
-    			  	switch (j)
+    			  	resType = itellinAccountingRes.getAccountingResType();
+    			  	switch (resType)
                     		{
     	            			case 1:
     	              				ItellinReservationRes  itellinReservationRes= (ItellinReservationRes)itellinAccountingRes.getAccountingResObject();
@@ -655,11 +655,11 @@ public class Translator implements ITELLIN_ICP_MESSAGE_TYPE, IMPORT_INFO, MSG_LE
         {
         	append[i]='\0';
         }
-        String str1 = new String(append);
+        String padding = new String(append);
         if(str!=null)
-          return str.concat(str1);
+          return str.concat(padding);
         else
-          return str1;
+          return padding;
     }
     
     private static int msgType2contentLen(ItellinICPMsg esnMsg) 
@@ -667,14 +667,14 @@ public class Translator implements ITELLIN_ICP_MESSAGE_TYPE, IMPORT_INFO, MSG_LE
     	int ret=-1;
     	try
     	{
-    		int i =esnMsg.getMsgType();
-    		int j = 0;
-    	  	switch(i)
+    		int msgType =esnMsg.getMsgType();
+    		int resType = 0;
+    	  	switch(msgType)
     	  	{
     	  		case CHARGINGRESP:
     		  		ItellinChargingRes itellinChargingRes = (ItellinChargingRes)esnMsg.getMsgBody();
-    			  	j=itellinChargingRes.getChargingResType();
-    			  	switch (j)
+    			  	resType=itellinChargingRes.getChargingResType();
+    			  	switch (resType)
                     		{
                     			case 1: 
                     			  	ret = CHARGING_BEGIN_RES_LEN;
@@ -688,8 +688,8 @@ public class Translator implements ITELLIN_ICP_MESSAGE_TYPE, IMPORT_INFO, MSG_LE
                     	break;
     	  		case ACCOUNTINGRESP:
     		  		ItellinAccountingRes itellinAccountingRes = (ItellinAccountingRes)esnMsg.getMsgBody();
-    			  	j = itellinAccountingRes.getAccountingResType();
-    		  		switch (j)
+    			  	resType = itellinAccountingRes.getAccountingResType();
+    		  		switch (resType)
                     		{
                     			case 1: 
                     			  	ret =RESERVATION_RES_LEN;
@@ -761,7 +761,7 @@ public class Translator implements ITELLIN_ICP_MESSAGE_TYPE, IMPORT_INFO, MSG_LE
     	return ret;
     }
     
-    private static int writeEsnMsghead(ItellinICPMsg esn_msg, byte[] icp_msg, int msgSeg, int current)
+    private static int writeEsnMsghead(ItellinICPMsg esn_msg, byte[] icp_msg, int msgSeq, int current)
     {
         int currentPosition = current;
         try
@@ -771,7 +771,7 @@ public class Translator implements ITELLIN_ICP_MESSAGE_TYPE, IMPORT_INFO, MSG_LE
             currentPosition += 4;
     
             //request_id
-            esn_msg.setSeq(msgSeg);
+            esn_msg.setSeq(msgSeq);
             currentPosition += 4;
             //partner_id,just ignore it
             currentPosition += 4; 
@@ -803,8 +803,8 @@ public class Translator implements ITELLIN_ICP_MESSAGE_TYPE, IMPORT_INFO, MSG_LE
     private static int writeEsnMsgbody(byte[] icp_msg,ItellinICPMsg esnMsg,int current)
     {
         int currentPosition = current;
-    	int i=esnMsg.getMsgType();
-    	switch (i)
+    	int msgType=esnMsg.getMsgType();
+    	switch (msgType)
     	{
     	    case CHARGING:
     		int chargingType=0;
