@@ -40,7 +40,7 @@ public class Config
     {
         Properties props;
         int flag = 0;
-        int numIsp = -1;
+        int numIcp = -1;
         try 
         {
             props = new Properties();
@@ -92,7 +92,7 @@ public class Config
                 }
                 if ((icpID > 0) && (password != null))
                 {
-                    numIsp++;
+                    numIcp++;
                     try
                     {
                         this.icpInfoList[i - 1] = new ICPInfo();
@@ -117,11 +117,11 @@ public class Config
             return 0;
         }
 
-        if ((numIsp < 0) || (flag != 1))
+        if ((numIcp < 0) || (flag != 1))
         {
             return 0;
         }
-        this.icpNum = (numIsp + 1);
+        this.icpNum = (numIcp + 1);
         return 1;
     }
     

@@ -46,7 +46,7 @@ public class ReqObj2String
 			sb.append((new StringBuffer("\r\nItellinMsg.MSG_HEAD.icp id                                               : ")).append(esn_msg.getIcpID()).toString());
 			try
 			{
-				int i = 0;
+				int type = 0;
 				switch(esn_msg.getMsgType())
 				{
 				case LOGIN:
@@ -54,10 +54,10 @@ public class ReqObj2String
 					break;
 
 				case ACCOUNTING:
-					i = 0;
+					type = 0;
 					ICPAccounting icpAccounting = (ICPAccounting)esn_msg.getMsgBody();
-					i = icpAccounting.getAccountingType();
-					switch(i)
+					type = icpAccounting.getAccountingType();
+					switch(type)
 					{
 					case 1:
 						printICPReservation(sb, esn_msg);
@@ -82,10 +82,10 @@ public class ReqObj2String
 					break;
 
 				case CHARGING:
-					i = 0;
+					type = 0;
 					ICPCharging icpCharging = (ICPCharging)esn_msg.getMsgBody();
-					i = icpCharging.getChargingType();
-					switch(i)
+					type = icpCharging.getChargingType();
+					switch(type)
 					{
 					case 1:
 						printChargingBegin(sb, esn_msg);

@@ -54,10 +54,10 @@ public class RespObj2String implements ITELLIN_ICP_MESSAGE_TYPE
 				
 	/***************     chargingType    ****************/
 			case CHARGINGRESP:
-				ItellinChargingRes icing_resp = (ItellinChargingRes) esn_msg.getMsgBody();
+				ItellinChargingRes charging_resp = (ItellinChargingRes) esn_msg.getMsgBody();
 				int chargingType = 0;
 				
-				chargingType = icing_resp.getChargingResType();
+				chargingType = charging_resp.getChargingResType();
 				sb.append("\r\n" + "ItellinMsg.MSG_BODY.CHARGING_RESP.chargingResType                        : " + chargingType);
 				
 				switch (chargingType)
@@ -153,9 +153,9 @@ public class RespObj2String implements ITELLIN_ICP_MESSAGE_TYPE
     {
         try
         {
-            ItellinChargingRes icing_resp = (ItellinChargingRes) esn_msg.getMsgBody();
+            ItellinChargingRes charging_resp = (ItellinChargingRes) esn_msg.getMsgBody();
             ItellinChargingBeginRes beginResp;
-            beginResp = (ItellinChargingBeginRes) icing_resp.getChargingResObject();
+            beginResp = (ItellinChargingBeginRes) charging_resp.getChargingResObject();
             sb.append("\r\n" + "ItellinMsg.MSG_HEAD.CHARGING_BEGIN_RESP.sessionId                        : " + beginResp.getSessionId());
             sb.append("\r\n" + "ItellinMsg.MSG_HEAD.CHARGING_BEGIN_RESP.reportInternal                   : " + beginResp.getReportInternal());
             sb.append("\r\n" + "ItellinMsg.MSG_HEAD.CHARGING_BEGIN_RESP.result                           : " + beginResp.getResult());
@@ -169,8 +169,8 @@ public class RespObj2String implements ITELLIN_ICP_MESSAGE_TYPE
 			ItellinICPMsg esn_msg) {
 		try
         {
-            ItellinChargingRes icing_resp = (ItellinChargingRes) esn_msg.getMsgBody();
-            ItellinChargingContinueRes continueResp = (ItellinChargingContinueRes)icing_resp.getChargingResObject();
+            ItellinChargingRes charging_resp = (ItellinChargingRes) esn_msg.getMsgBody();
+            ItellinChargingContinueRes continueResp = (ItellinChargingContinueRes)charging_resp.getChargingResObject();
             sb.append("\r\n" + "ItellinMsg.MSG_HEAD.CHARGING_CONTINUE_RESP.result                        : " + continueResp.getResult());
         }
         catch (Exception e)

@@ -6,7 +6,7 @@ import com.huawei.esn.protocol.msg.icp.ItellinNotify;
 import java.util.TimerTask;
 
 public class SendNotifyTimerTask extends TimerTask implements ITELLIN_ICP_MESSAGE_TYPE {
-	private static final int SHAKEHAND_SEQ = 0;
+	private static final int NOTIFY_SEQ = 0;
 	MsgInfo  msgInfo;
 	ICPProxy app;
 	SendNotifyTimerTask sendNotify_timer_task;
@@ -19,7 +19,7 @@ public class SendNotifyTimerTask extends TimerTask implements ITELLIN_ICP_MESSAG
 	public void run() 
 	{
 		ItellinICPMsg esn_msg = new ItellinICPMsg();
-		makeShakeHandMsg(esn_msg);
+		makeNotifyMsg(esn_msg);
 		int result = app.send(esn_msg);
 		// reschedule the next notify only while sending succeeds
 		if (result == 1)
@@ -28,10 +28,10 @@ public class SendNotifyTimerTask extends TimerTask implements ITELLIN_ICP_MESSAG
 			virtualEsn.timer.schedule(sendNotify_timer_task, msgInfo.getSendNotifyTime()*1000);
 		}
 	}
-	public void makeShakeHandMsg(ItellinICPMsg esn_msg)
+	public void makeNotifyMsg(ItellinICPMsg esn_msg)
 	{	
 		esn_msg.setCommand(NOTIFY);
-		esn_msg.setSeq(SHAKEHAND_SEQ);
+		esn_msg.setSeq(NOTIFY_SEQ);
 		// notify message type
 		esn_msg.setMsgType(ITELLINNOTIFY);
 		ItellinNotify itellinNotify = new ItellinNotify();
