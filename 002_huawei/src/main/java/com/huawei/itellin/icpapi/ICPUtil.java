@@ -790,7 +790,7 @@ public class ICPUtil implements ResultInterface {
 
             int ret = CAPIQueryConferenceStatus(stackNumber, confId, confInfoEx);
 
-            if (200 == ret) {
+            if (SUCCESS == ret) {
                 confInfo.setConfId(confInfoEx.getConfId());
                 confInfo.setConfStatus(confInfoEx.getConfStatus());
                 confInfo.setSiteCount(confInfoEx.getSiteCount());

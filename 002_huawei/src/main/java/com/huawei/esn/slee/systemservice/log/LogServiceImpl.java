@@ -1,5 +1,7 @@
 package com.huawei.esn.slee.systemservice.log;
 
+import com.huawei.esn.protocol.msg.mbagent.EsnManageConstantDef;
+
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.util.Date;
@@ -158,7 +160,7 @@ public class LogServiceImpl extends EsnLogServiceCore implements EsnLogService
     		return 0;
     	}
     	
-    	return 4001;
+    	return EsnManageConstantDef.LOG_LEVEL_SET_FAIL;
     }
     
     public void setLogNum(int fileNum)
