@@ -253,9 +253,9 @@ public class ESN extends Thread implements ITELLIN_ICP_MESSAGE_TYPE, IMPORT_INFO
     private void analyseMsg(ItellinICPMsg esn_msg) {
         if (getStatus() == STATUS_OPEN) {   // here have the connection to esn , but not login the esn object successful
             if (esn_msg.getMsgType() == LOGINRESP) {  // login response
-                Object n = esn_msg.getMsgBody();
-                if (n instanceof ItellinLoginRes) {
-                    ItellinLoginRes itellinLoginRes = (ItellinLoginRes) n;
+                Object body = esn_msg.getMsgBody();
+                if (body instanceof ItellinLoginRes) {
+                    ItellinLoginRes itellinLoginRes = (ItellinLoginRes) body;
                     if (itellinLoginRes.getResult() == SUCCESS) {  // login successful !
                         Log.writeLog("Login ESN successful !", "ESN", "analyseMsg", EsnLogLevel.OFF);
                         setStatus(STATUS_ACTIVE);

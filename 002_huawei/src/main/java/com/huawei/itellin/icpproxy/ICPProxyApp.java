@@ -301,14 +301,14 @@ public class ICPProxyApp implements ITELLIN_ICP_MESSAGE_TYPE,IMPORT_INFO{
 
 				//只要把相同IP的ICPProxy号而且ICPID,isp_id不相同的放到不同的ESN
 				//里面即可，隐含的认为存在多个ESN的ISP都有一个虚拟的ISP号。
-				Object [] i_arr = esn_obj_map.values().toArray();
+				Object [] esn_arr = esn_obj_map.values().toArray();
 				for (int j=0;j<config.isp_info.length;j++){
 					if(config.isp_info[j].getIspId()==isp_id)
 						position = j;
 				}
 
-				for (int i=0;position!=-1 && i<i_arr.length;i++){
-					tmpEsn = (ESN)i_arr[i];
+				for (int i=0;position!=-1 && i<esn_arr.length;i++){
+					tmpEsn = (ESN)esn_arr[i];
 					if (tmpEsn != null){
 						//找到IP相同，但是isp_id不相同的记录。
 						if (tmpEsn.getIspIp().equalsIgnoreCase(config.isp_info[position].getIspIp()) && tmpEsn.getISPID()!=isp_id ){

@@ -14,7 +14,7 @@ public class RespStream2String implements ITELLIN_ICP_MESSAGE_TYPE
         StringBuffer sb = new StringBuffer();
         sb.append("\r\nSend to ICPApp Response or Notify Message  ");
 
-        int i = 0, j = 0;
+        int i = 0, resType = 0;
         int msgType = -1;
 
         try
@@ -61,11 +61,11 @@ public class RespStream2String implements ITELLIN_ICP_MESSAGE_TYPE
                 break;
 
             case CHARGINGRESP:
-                j = isr.readInt();
+                resType = isr.readInt();
                 sb.append("\r\nItellinMsg.MSG_BODY.CHARGING_RESP.msg_type                               : "
-                                + j);
+                                + resType);
 
-                switch (j)
+                switch (resType)
                 {
                 case 1:
                     printChargingBeginRes(sb, isr);
@@ -80,11 +80,11 @@ public class RespStream2String implements ITELLIN_ICP_MESSAGE_TYPE
                 }
                 break;
             case ACCOUNTINGRESP:
-                j = isr.readInt();
+                resType = isr.readInt();
                 sb.append("\r\nItellinMsg.MSG_BODY.ACCOUNTING_RESP.msg_type                             : "
-                                + j);
+                                + resType);
 
-                switch (j)
+                switch (resType)
                 {
                 case 1:
                     printItellinReservationRes(sb, isr);

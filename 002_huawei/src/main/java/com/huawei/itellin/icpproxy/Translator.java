@@ -61,8 +61,8 @@ public class Translator implements ITELLIN_ICP_MESSAGE_TYPE, IMPORT_INFO, MSG_LE
     	}
     	
     	byte[] icpMsg = new byte[size];
-    	ByteArrayOutputStream is = new ByteArrayOutputStream(size);
-    	DataOutputStream my_data = new DataOutputStream(is);
+    	ByteArrayOutputStream bos = new ByteArrayOutputStream(size);
+    	DataOutputStream my_data = new DataOutputStream(bos);
     	
     	int num = icpapp_seq;
     	if(is_notify==IS_NOTIFY)
@@ -81,7 +81,7 @@ public class Translator implements ITELLIN_ICP_MESSAGE_TYPE, IMPORT_INFO, MSG_LE
     		}
     		else
     		{
-    		    icpMsg = is.toByteArray();
+    		    icpMsg = bos.toByteArray();
     		}
     	}
     	
@@ -608,15 +608,15 @@ public class Translator implements ITELLIN_ICP_MESSAGE_TYPE, IMPORT_INFO, MSG_LE
         return ret;
     }
     
-    private static int wrNullAmount(DataOutputStream isr)
+    private static int wrNullAmount(DataOutputStream dos)
     {
         int ret = 1;
         try
         {
-            String NullAmount = strAppend(null, 4);
-            isr.writeBytes(NullAmount);
-            isr.writeInt(-1);
-            isr.writeInt(-1);
+            String nullAmount = strAppend(null, 4);
+            dos.writeBytes(nullAmount);
+            dos.writeInt(-1);
+            dos.writeInt(-1);
         }
         catch (Exception e)
         {
@@ -1807,16 +1807,16 @@ public class Translator implements ITELLIN_ICP_MESSAGE_TYPE, IMPORT_INFO, MSG_LE
         		}
         		return time_stamp;
     	}
-    	private static String byte2String( byte[] by, int be, int lg )
+    	private static String byte2String( byte[] buf, int off, int maxLen )
     {
-    	int flag = 0;
+    	int len = 0;
         String string = null;
-        if( by != null )
+        if( buf != null )
         {
-        	for( flag = 0; (flag < lg ) && ( by[flag + be] != 0 ); flag ++ );
+        	for( len = 0; (len < maxLen ) && ( buf[len + off] != 0 ); len ++ );
         	try
         	{
-        		string = new String( by, be , flag , "GB2312");
+        		string = new String( buf, off , len , "GB2312");
         	}
         	catch(Exception e)
         	{
